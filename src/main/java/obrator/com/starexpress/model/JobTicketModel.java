@@ -1,0 +1,10 @@
+package obrator.com.starexpress.model;
+
+public class JobTicketModel extends ErrorClass {
+    public int status;
+    public String message;
+    /**
+     * Null until assigned. Check it before iterating.
+     */
+    public JobTicketData[] data;
+}

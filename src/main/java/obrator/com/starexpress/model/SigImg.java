@@ -1,0 +1,7 @@
+package obrator.com.starexpress.model;
+
+/**
+ * Has no members.
+ */
+public class SigImg {
+}
