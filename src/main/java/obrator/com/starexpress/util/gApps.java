@@ -117,5 +117,6 @@ public class gApps extends Application
 	public String startLat = null, startLong = null, endLat = null, endLong = null;
 	public String attendanceLong = null,attendanceLat = null, startTime = null, endTime = null;
 	public int fromOTP = 0;
+	public int selectedLocationsId = 0;
 
 }

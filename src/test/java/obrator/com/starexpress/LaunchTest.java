@@ -1,0 +1,32 @@
+package obrator.com.starexpress;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The launcher opens the login screen, or the drawer screen when a login is saved. */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+
+    @Test
+    public void withoutSavedLoginTheLauncherOpensTheLoginScreen() {
+        Activity activity = AppDriver.launch();
+        assertTrue(activity instanceof LoginScreenActivity);
+        assertTrue(activity.findViewById(R.id.txtUserID).isShown());
+        assertTrue(activity.findViewById(R.id.btnLoginOtp).isShown());
+    }
+
+    @Test
+    public void withSavedLoginTheLauncherOpensTheDrawerScreen() {
+        AppDriver.context().getSharedPreferences("my_preference", Context.MODE_PRIVATE).edit()
+                .putString("m_sys_cd", "101").putString("apikey", "saved-token").apply();
+        Activity activity = AppDriver.launch();
+        assertEquals(NavigationDrawerActivity.class, activity.getClass());
+    }
+}
