@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -62,6 +63,19 @@ public final class AppDriver {
         if (intent == null)
             throw new AssertionError(from.getClass().getSimpleName() + " started no activity");
         return start(intent);
+    }
+
+    /**
+     * Logs in from the app's start with user id and password, as a user does, and returns the
+     * drawer screen the login opens.
+     */
+    public static NavigationDrawerActivity login(String userId, String password) {
+        Activity login = launch();
+        ((EditText) login.findViewById(R.id.txtUserID)).setText(userId);
+        ((EditText) login.findViewById(R.id.txtPassword)).setText(password);
+        login.findViewById(R.id.btnLogin).performClick();
+        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return (NavigationDrawerActivity) next(login);
     }
 
     /** Runs what is queued on the main thread. */

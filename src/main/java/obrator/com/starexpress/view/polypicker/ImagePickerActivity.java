@@ -48,8 +48,7 @@ import obrator.com.starexpress.util.staticUtilsMethods;
  * selected_image_uris (Uri.toString() is the plain file path) with selection_iv, the slot id
  * repeated once per image.
  */
-public class ImagePickerActivity extends AppCompatActivity
-{
+public class ImagePickerActivity extends AppCompatActivity {
     private static final String EXTRA_SELECTION_LIMIT = "com.obrator.polypicker.extra.selection_limit";
     private static final String EXTRA_SELECTION_IV = "com.obrator.polypicker.extra.selection_iv";
     private static final String EXTRA_INCLUDE_GALLERY = "com.obrator.polypicker.extra.include.gallary";
@@ -70,8 +69,7 @@ public class ImagePickerActivity extends AppCompatActivity
     ImageAdapter adapter;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState)
-    {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_picker);
         selectionLimit = getIntent().getIntExtra(EXTRA_SELECTION_LIMIT, 1);
@@ -143,8 +141,7 @@ public class ImagePickerActivity extends AppCompatActivity
     }
 
     @Override
-    protected void onSaveInstanceState(@NonNull Bundle outState)
-    {
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         if (pendingFile != null) {
             outState.putString("pending_file", pendingFile.getPath());
@@ -160,8 +157,7 @@ public class ImagePickerActivity extends AppCompatActivity
      * The camera needs the CAMERA permission, since the manifest asks for it; without it the
      * permission is requested first and the camera opens once it is granted.
      */
-    private void takePicture()
-    {
+    private void takePicture() {
         if (selectedImages.size() >= selectionLimit) {
             return;
         }
@@ -185,8 +181,7 @@ public class ImagePickerActivity extends AppCompatActivity
         }
     }
 
-    private void pickFromGallery()
-    {
+    private void pickFromGallery() {
         if (selectedImages.size() >= selectionLimit) {
             return;
         }
@@ -202,8 +197,7 @@ public class ImagePickerActivity extends AppCompatActivity
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults)
-    {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == CAMERA_PERMISSION_REQUEST && grantResults.length > 0
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -212,8 +206,7 @@ public class ImagePickerActivity extends AppCompatActivity
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data)
-    {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         try {
             if (requestCode == ImageAvatarManager.CAMERA_CAPTURE) {
@@ -244,8 +237,7 @@ public class ImagePickerActivity extends AppCompatActivity
      * Copies a chosen gallery image into a file of this app, so that it is a plain path like the
      * camera pictures. Images beyond the limit are left out.
      */
-    private void copyFromGallery(Uri uri) throws Exception
-    {
+    private void copyFromGallery(Uri uri) throws Exception {
         if (selectedImages.size() >= selectionLimit) {
             return;
         }
@@ -266,8 +258,7 @@ public class ImagePickerActivity extends AppCompatActivity
      * Pictures live in the app's external Pictures folder, not in its cache, which the screens
      * empty before opening the image viewer.
      */
-    private File newImageFile()
-    {
+    private File newImageFile() {
         File dir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         if (!dir.exists()) {
             dir.mkdirs();
@@ -280,8 +271,7 @@ public class ImagePickerActivity extends AppCompatActivity
         return file;
     }
 
-    private void addImage(File file)
-    {
+    private void addImage(File file) {
         int orientation = 0;
         try {
             int exif = new ExifInterface(file.getPath()).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
@@ -298,8 +288,7 @@ public class ImagePickerActivity extends AppCompatActivity
         selectedImages.add(new Image(Uri.parse(file.getAbsolutePath()), orientation));
     }
 
-    private void refresh()
-    {
+    private void refresh() {
         boolean more = selectedImages.size() < selectionLimit;
         btn_picker_camera.setEnabled(more);
         btn_picker_gallery.setEnabled(more);
@@ -313,8 +302,7 @@ public class ImagePickerActivity extends AppCompatActivity
     /**
      * Returns the paths with the slot id once per path, as the callers read them index by index.
      */
-    private void done()
-    {
+    private void done() {
         Uri[] uris = new Uri[selectedImages.size()];
         String[] ids = new String[selectedImages.size()];
         for (int i = 0; i < uris.length; i++) {
@@ -328,8 +316,7 @@ public class ImagePickerActivity extends AppCompatActivity
         finish();
     }
 
-    private class ImageAdapter extends BaseAdapter
-    {
+    private class ImageAdapter extends BaseAdapter {
         @Override
         public int getCount() {
             return selectedImages.size();
