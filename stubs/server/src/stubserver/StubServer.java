@@ -51,7 +51,8 @@ import javax.net.ssl.SSLContext;
 public class StubServer {
 
     /** The areas whose routes are served. */
-    static final Api[] AREAS = {new LoginApi(), new MastersApi()};
+    static final Api[] AREAS = {new LoginApi(), new MastersApi(), new ApprovalApi(), new AttendanceApi(),
+            new ScheduleApi(), new ComplaintApi(), new MaterialApi()};
 
     public interface Api {
         void register(StubServer s);
