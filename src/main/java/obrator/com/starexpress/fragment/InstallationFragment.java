@@ -552,8 +552,8 @@ public class InstallationFragment extends Fragment implements IHttpAsyncTask {
     }
 
     /**
-     * Records the start time and opens the form once the FE code has been accepted. On hold and
-     * WIP jobs keep the photo area hidden.
+     * Records the start time and opens the form once the FE code has been accepted. The photo
+     * area belongs to the status "Installed", here as when a status is picked.
      */
     public void afterClickStart() {
         g_apps.startTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
@@ -561,8 +561,7 @@ public class InstallationFragment extends Fragment implements IHttpAsyncTask {
         et_FeCode.setEnabled(false);
         update.setVisibility(View.VISIBLE);
         form.setVisibility(View.VISIBLE);
-        String selectedStatus = status.getText().toString();
-        showPhotos(!selectedStatus.equalsIgnoreCase("On hold") && !selectedStatus.equalsIgnoreCase("WIP"));
+        showPhotos(status.getText().toString().equalsIgnoreCase("Installed"));
     }
 
     private void showPhotos(boolean show) {
