@@ -10,6 +10,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import stubserver.StubServer;
+
 /** The launcher opens the login screen, or the drawer screen when a login is saved. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
@@ -24,8 +26,10 @@ public class LaunchTest {
 
     @Test
     public void withSavedLoginTheLauncherOpensTheDrawerScreen() {
+        StubServer server = AppDriver.server();
+        String token = server.openSession(server.find("users", "m_usr_id", "approver"));
         AppDriver.context().getSharedPreferences("my_preference", Context.MODE_PRIVATE).edit()
-                .putString("m_sys_cd", "101").putString("apikey", "saved-token").apply();
+                .putString("m_sys_cd", "101").putString("apikey", token).apply();
         Activity activity = AppDriver.launch();
         assertEquals(NavigationDrawerActivity.class, activity.getClass());
     }
