@@ -259,6 +259,7 @@ public class NavigationDrawerActivity extends AppCompatActivity implements IHttp
                 getStatus(apikey);
                 getRemark(apikey);
                 GetVersionMasters();
+                GetMasters();
                 saveUserMobiledata();
                 getReceeStatus(apikey);
                 getNotificationTime(apikey);
@@ -1063,8 +1064,8 @@ public class NavigationDrawerActivity extends AppCompatActivity implements IHttp
     }
 
     /**
-     * Positions match the order of the drawer list loaded in onCreate. Positions 2 and 3, and
-     * unknown values, only close the drawer. Every position except 0 and 9 sets toExit to 0, so
+     * Positions match the order of the drawer list loaded in onCreate. Unknown values only close
+     * the drawer. Every position except 0 and 9 sets toExit to 0, so
      * the next back press returns to the dashboard.
      */
     private void selectItem(int position) {
@@ -1084,6 +1085,22 @@ public class NavigationDrawerActivity extends AppCompatActivity implements IHttp
                 case 1:
                     g_apps.toExit = 0;
                     staticUtilsMethods.showDPApprovalActivity(this, f_role_cd);
+                    break;
+                case 2:
+                    g_apps.toExit = 0;
+                    materialPickupFragment = MaterialPickupFragment.getInstance();
+                    fragmentManager.beginTransaction()
+                            .replace(R.id.content_frame, materialPickupFragment, "Fragment One")
+                            .commit();
+                    FragmentUtil.printActivityFragmentList(fragmentManager);
+                    break;
+                case 3:
+                    g_apps.toExit = 0;
+                    materialDispatchFragment = MaterialDispatchFragment.getInstance();
+                    fragmentManager.beginTransaction()
+                            .replace(R.id.content_frame, materialDispatchFragment, "Fragment One")
+                            .commit();
+                    FragmentUtil.printActivityFragmentList(fragmentManager);
                     break;
                 case 4:
                     g_apps.toExit = 0;
