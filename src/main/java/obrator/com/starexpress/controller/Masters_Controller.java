@@ -216,8 +216,8 @@ public class Masters_Controller {
 
 
                     } else {
-                        staticUtilsMethods.ToastShow(g_apps.mContext, lists.SystemErrorMessage, false);
-                        Toast.makeText(g_apps.mContext, lists.message, Toast.LENGTH_SHORT).show();
+                        staticUtilsMethods.ToastShow(g_apps.mContext, lists1.SystemErrorMessage, false);
+                        Toast.makeText(g_apps.mContext, lists1.message, Toast.LENGTH_SHORT).show();
                     }
 
                 }
@@ -279,8 +279,8 @@ public class Masters_Controller {
 
 
                     } else {
-                        staticUtilsMethods.ToastShow(g_apps.mContext, lists.SystemErrorMessage, false);
-                        Toast.makeText(g_apps.mContext, lists.message, Toast.LENGTH_SHORT).show();
+                        staticUtilsMethods.ToastShow(g_apps.mContext, lists2.SystemErrorMessage, false);
+                        Toast.makeText(g_apps.mContext, lists2.message, Toast.LENGTH_SHORT).show();
                     }
 
                 }
@@ -342,8 +342,8 @@ public class Masters_Controller {
 
 
                     } else {
-                        staticUtilsMethods.ToastShow(g_apps.mContext, lists.SystemErrorMessage, false);
-                        Toast.makeText(g_apps.mContext, lists.message, Toast.LENGTH_SHORT).show();
+                        staticUtilsMethods.ToastShow(g_apps.mContext, lists3.SystemErrorMessage, false);
+                        Toast.makeText(g_apps.mContext, lists3.message, Toast.LENGTH_SHORT).show();
                     }
 
                 }
@@ -405,8 +405,8 @@ public class Masters_Controller {
 
 
                     } else {
-                        staticUtilsMethods.ToastShow(g_apps.mContext, lists.SystemErrorMessage, false);
-                        Toast.makeText(g_apps.mContext, lists.message, Toast.LENGTH_SHORT).show();
+                        staticUtilsMethods.ToastShow(g_apps.mContext, lists4.SystemErrorMessage, false);
+                        Toast.makeText(g_apps.mContext, lists4.message, Toast.LENGTH_SHORT).show();
                     }
 
                 }
@@ -469,8 +469,8 @@ public class Masters_Controller {
 
 
                     } else {
-                        staticUtilsMethods.ToastShow(g_apps.mContext, lists.SystemErrorMessage, false);
-                        Toast.makeText(g_apps.mContext, lists.message, Toast.LENGTH_SHORT).show();
+                        staticUtilsMethods.ToastShow(g_apps.mContext, lists5.SystemErrorMessage, false);
+                        Toast.makeText(g_apps.mContext, lists5.message, Toast.LENGTH_SHORT).show();
                     }
 
                 }
@@ -543,8 +543,8 @@ public class Masters_Controller {
 
 
                     } else {
-                        staticUtilsMethods.ToastShow(g_apps.mContext, lists.SystemErrorMessage, false);
-                        Toast.makeText(g_apps.mContext, lists.message, Toast.LENGTH_SHORT).show();
+                        staticUtilsMethods.ToastShow(g_apps.mContext, lists5.SystemErrorMessage, false);
+                        Toast.makeText(g_apps.mContext, lists5.message, Toast.LENGTH_SHORT).show();
                     }
 
                 }
