@@ -158,10 +158,28 @@ public class StubServer {
         reset();
     }
 
-    /** Starts the one server of this JVM on its first call (daemon threads); later calls return it. */
+    /**
+     * Starts the one server of this JVM on its first call (daemon threads); later calls return it.
+     * Robolectric loads this class once per sandbox (each test configuration has its own), while
+     * the port is the JVM's: the HTTPS server is kept in the system properties, and the instance
+     * of the class loader that called last is the one it serves.
+     */
     public static synchronized StubServer start() {
-        if (instance != null)
-            return instance;
+        if (instance == null)
+            instance = new StubServer();
+        HttpsServer http = (HttpsServer) System.getProperties().get("stubserver.https");
+        if (System.getProperties().get("stubserver.serving") != instance) {
+            if (http == null)
+                System.getProperties().put("stubserver.https", http = listen());
+            else
+                http.removeContext("/");
+            http.createContext("/", instance::exchange);
+            System.getProperties().put("stubserver.serving", instance);
+        }
+        return instance;
+    }
+
+    private static HttpsServer listen() {
         try {
             char[] pass = "changeit".toCharArray();
             KeyStore ks = KeyStore.getInstance("PKCS12");
@@ -173,10 +191,8 @@ public class StubServer {
             SSLContext ssl = SSLContext.getInstance("TLS");
             ssl.init(kmf.getKeyManagers(), null, null);
 
-            StubServer s = new StubServer();
             HttpsServer http = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
             http.setHttpsConfigurator(new HttpsConfigurator(ssl));
-            http.createContext("/", s::exchange);
             http.setExecutor(Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r, "stub-server");
                 t.setDaemon(true);
@@ -187,9 +203,8 @@ public class StubServer {
             starter.setDaemon(true);
             starter.start();
             starter.join();
-            instance = s;
             System.out.println("[stub-server] serving https://127.0.0.1:443 from " + System.getProperty("stub.data"));
-            return s;
+            return http;
         } catch (Exception e) {
             throw new IllegalStateException("stub server did not start", e);
         }

@@ -6,14 +6,18 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -98,6 +102,31 @@ public final class AppDriver {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Waits until the app's background tasks (server calls, SQLite writes) are done and their
+     * results handled, e.g. at a test's end so none lands in the next test. Checked twice: a task
+     * handed to a pool thread shows as active a moment late.
+     */
+    public static void settle() {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        for (int i = 0; i < 2; i++)
+            waitUntil(() -> pool.getActiveCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /**
+     * Taps the drawer entry at the given position (NavigationDrawerActivity.selectItem's number)
+     * once the server's modules fill the drawer list.
+     */
+    public static void openDrawerItem(NavigationDrawerActivity drawer, int position) {
+        RecyclerView list = drawer.findViewById(R.id.navigationItem);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position + 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 400, 4000);
+        // Adapter position 0 is the header; entry p sits at adapter position p + 1.
+        list.findViewHolderForAdapterPosition(position + 1).itemView.findViewById(R.id.navigationListItem).performClick();
+        idle();
     }
 
     /** The message of the dialog shown last, or null. */
