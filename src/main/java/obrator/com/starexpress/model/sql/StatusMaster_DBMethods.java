@@ -631,7 +631,7 @@ public class StatusMaster_DBMethods {
                     for (int i = 0; i < curLogin.getCount(); i++) {
                         entity = new hulComplaintRequestData();
 
-                        entity.f_hul_element_cd = curLogin.getInt(0);
+                        entity.f_role_cd = curLogin.getInt(0);
                         entity.f_usr_cd = curLogin.getInt(1);
                         entity.f_ref_cd = curLogin.getInt(2);
                         entity.f_complaint_cd = curLogin.getInt(3);
