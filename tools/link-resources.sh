@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Unpacks the AAR dependencies (classes into target/classes and target/test-classes) and links the
+# Unpacks the AAR dependencies (classes into target/classes and target/test-aar-classes) and links the
 # app's resources with theirs through Debian's aapt: R.java for every package into
 # target/generated-sources/r, the resource APK target/resources.ap_, and the Robolectric config
 # that points at it. Called by Maven in generate-sources; $1 is the build directory.
@@ -22,7 +22,7 @@ unpack() { # $1 dir of .aar files, $2 classes dir; prints each unpacked AAR's fo
   done
 }
 mapfile -t main_aars < <(unpack "$target/aars" "$target/classes")
-unpack "$target/test-aars" "$target/test-classes" >/dev/null
+unpack "$target/test-aars" "$target/test-aar-classes" >/dev/null
 
 res=(-S "$base/src/main/res")
 packages=()
