@@ -6,17 +6,25 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
@@ -35,6 +43,15 @@ public final class AppDriver {
     public static StubServer server() {
         StubServer server = StubServer.start();
         server.reset();
+        // ButterKnife ignores clicks until a runnable it posted runs on the main thread; a test that
+        // ended before its looper ran it would leave every later click of this sandbox ignored.
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return server;
     }
 
@@ -127,6 +144,26 @@ public final class AppDriver {
         // Adapter position 0 is the header; entry p sits at adapter position p + 1.
         list.findViewHolderForAdapterPosition(position + 1).itemView.findViewById(R.id.navigationListItem).performClick();
         idle();
+    }
+
+    /**
+     * Plays the image picker the host started last for a result: the system camera writes the
+     * picture where the picker asks (EXTRA_OUTPUT), Done is tapped and the picker's result goes
+     * back to the host. Returns the picture's path. Needs the CAMERA permission granted.
+     */
+    public static String takePicture(Activity host, Bitmap picture) throws IOException {
+        Intent pickerIntent = shadowOf(host).getNextStartedActivityForResult().intent;
+        Activity picker = start(pickerIntent);
+        Intent camera = shadowOf(picker).getNextStartedActivityForResult().intent;
+        Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream f = new FileOutputStream(out.getPath())) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, f);
+        }
+        shadowOf(picker).receiveResult(camera, Activity.RESULT_OK, null);
+        picker.findViewById(R.id.btn_picker_done).performClick();
+        shadowOf(host).receiveResult(pickerIntent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        idle();
+        return out.getPath();
     }
 
     /** The message of the dialog shown last, or null. */
