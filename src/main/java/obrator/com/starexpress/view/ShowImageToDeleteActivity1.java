@@ -150,7 +150,6 @@ public class ShowImageToDeleteActivity1 extends AppCompatActivity
 	        	itemDelete.setVisible(false);
 	        	itemEdit.setVisible(false);
 	        	itemView.setVisible(true);
-	        	invalidateOptionsMenu();
 	        }	        
 		}
 		catch(Exception e)
