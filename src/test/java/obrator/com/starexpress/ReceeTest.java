@@ -1,0 +1,566 @@
+package obrator.com.starexpress;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.common.BitMatrix;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import obrator.com.starexpress.fragment.DashboardFragment;
+import obrator.com.starexpress.fragment.ViewReferenceDocumentsFragment;
+import obrator.com.starexpress.view.ScanActivity;
+import obrator.com.starexpress.view.VideoFullScreen;
+import stubserver.StubServer;
+
+/**
+ * The Recee screen (drawer position 6) and the reference documents it opens, from the app's
+ * start, against the server stand-in. The camera, the gallery and the media player are the
+ * system's: the test hands back their results.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ReceeTest {
+
+    private StubServer server;
+    private NavigationDrawerActivity drawer;
+    private View screen;
+
+    @Before
+    public void setUp() {
+        server = AppDriver.server();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf((LocationManager) AppDriver.context().getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    /** The screens are shared fragment instances; this drawer lets them go, as its end would. */
+    @After
+    public void tearDown() {
+        AppDriver.settle();
+        if (drawer == null)
+            return;
+        drawer.getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        for (Fragment f : drawer.getSupportFragmentManager().getFragments())
+            drawer.getSupportFragmentManager().beginTransaction().remove(f).commitNow();
+    }
+
+    @Test
+    public void searchBySgcNumberFillsTheScreenAndLoadsItsElements() {
+        open();
+        ((EditText) screen.findViewById(R.id.signNo)).setText("");
+        click(R.id.searchButton);
+        assertEquals("Please enter SGC no.", AppDriver.dialogMessage());
+
+        ((EditText) screen.findViewById(R.id.signNo)).setText("99999999");
+        click(R.id.searchButton);
+        AppDriver.waitUntil(() -> "No Data Found!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, screen.findViewById(R.id.storage_details).getVisibility());
+
+        search("40010001");
+        assertEquals("TKT-1001", text(R.id.ticketNo));
+        assertEquals("Sai Kirana Stores", text(R.id.storName));
+        assertEquals("3", text(R.id.quty_no));
+        assertEquals("10-Jun-2024", text(R.id.planing_date));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_start).getVisibility());
+        assertEquals("1001", server.requests("api/V1/getTicketwiseReceeElement").get(0).str("ticket_id"));
+    }
+
+    @Test
+    public void scanningFillsTheSgcNumber() throws Exception {
+        open();
+        click(R.id.IV_scanbarcode);
+        ScanActivity scan = (ScanActivity) AppDriver.next(drawer);
+        Intent camera = shadowOf(scan).getNextStartedActivityForResult().intent;
+        BitMatrix code = new MultiFormatWriter().encode("40010001", BarcodeFormat.CODE_128, 480, 160);
+        Bitmap picture = Bitmap.createBitmap(code.getWidth(), code.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < code.getWidth(); x++)
+            for (int y = 0; y < code.getHeight(); y++)
+                picture.setPixel(x, y, code.get(x, y) ? Color.BLACK : Color.WHITE);
+        write(camera, picture);
+        shadowOf(scan).receiveResult(camera, Activity.RESULT_OK, null);
+
+        assertTrue(scan.isFinishing());
+        assertEquals("40010001", text(R.id.signNo));
+    }
+
+    @Test
+    public void startingWithAnFeCodeOpensTheFormAndReceeDoneShowsTheElementSlots() {
+        open();
+        search("40010001");
+        click(R.id.btn_start);
+        assertEquals("Please enter FE code.", AppDriver.dialogMessage());
+        ((EditText) screen.findViewById(R.id.et_FeCode)).setText("FE9999");
+        click(R.id.btn_start);
+        AppDriver.waitUntil(() -> "Invalid FE code.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, screen.findViewById(R.id.form).getVisibility());
+
+        start("FE1021");
+        click(R.id.status);
+        pick("Recee Done");
+        click(R.id.remark);
+        pick("Properly Done");
+        assertEquals("Properly Done", text(R.id.remark));
+        assertArrayEquals(new String[]{"Store Entrance", "Implementation sheet", "Shop Board1", "Wall Branding1"}, slotNames());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.moreImg).getVisibility());
+    }
+
+    @Test
+    public void elementPhotosFromCameraAndGalleryFillTheirSlotsAndAddMoreStopsAtTwenty() throws Exception {
+        open();
+        search("40010001");
+        start("FE1021");
+        click(R.id.status);
+        pick("Recee Done");
+        photo(0);
+        photo(1);
+        galleryPhoto(2);
+        photo(3);
+        for (int slot = 0; slot < 4; slot++)
+            assertTrue("slot " + slot, showsPhoto(slot, 110, 100));
+
+        for (int slot = 4; slot < 20; slot++) {
+            click(R.id.moreImg);
+            pick("Wall Branding");
+            if (slot < 19)
+                photo(slot);
+        }
+        assertEquals(20, slotNames().length);
+        assertEquals("Wall Branding17", slotNames()[19]);
+        click(R.id.moreImg);
+        assertEquals("Images limit exceeded", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void submittingReceeDoneChecksInOrderThenRecordsTheReceeAndItsPhotos() throws Exception {
+        open();
+        search("40010001");
+        start("FE1021");
+        click(R.id.status);
+        pick("Recee Done");
+        assertEquals("Please enter Deployed Quantity.", update());
+        ((TextView) screen.findViewById(R.id.et_dploy_qnty)).setText("5");
+        assertEquals("Deployed Quantity can not be greater than Allocated Quantity.", update());
+        ((TextView) screen.findViewById(R.id.et_dploy_qnty)).setText("2");
+        assertEquals("Please Select Remark.", update());
+        click(R.id.remark);
+        pick("Properly Done");
+        assertEquals("Planning date and Deployment date should be same.", update());
+        planToday();
+        assertEquals("Please click compulsory images.", update());
+        photo(0);
+        assertEquals("Please click Implementation sheet image.", update());
+        photo(1);
+        photo(2);
+        photo(3);
+        assertEquals("Are you sure you want to update installation details?", update());
+        confirm();
+        AppDriver.waitUntil(() -> server.requests("api/V1/AddReceeDeploymentScheduledPhoto").size() == 4);
+        AppDriver.idle();
+
+        JsonObject sent = server.requests("api/V1/AddinstallationDetails").get(0).body;
+        assertEquals("501", sent.get("m_scheduled_id").getAsString());
+        assertEquals(5, sent.get("m_status").getAsInt());
+        assertEquals("2", sent.get("m_deployed_qnt").getAsString());
+        assertEquals("FE1021", sent.get("fe_code").getAsString());
+        List<String> titles = new ArrayList<>();
+        for (StubServer.Request photo : server.requests("api/V1/AddReceeDeploymentScheduledPhoto")) {
+            assertEquals("302", photo.str("m_inst_id"));
+            assertTrue(photo.files.get("installation_file").bytes.length > 0);
+            titles.add(photo.str("m_element_title") + "/" + photo.str("f_element_cd"));
+        }
+        assertTrue(titles.containsAll(List.of("Store Entrance/11", "Implementation sheet/12", "Shop Board1/13", "Wall Branding1/14")));
+        assertTrue(content() instanceof DashboardFragment);
+    }
+
+    @Test
+    public void onHoldAndAttemptedAndCancelledAskForTheFieldsOfTheirRemarks() throws Exception {
+        open();
+        search("40010003");
+        start("FE1021");
+        click(R.id.status);
+        pick("On hold");
+        click(R.id.remark);
+        pick("Awaiting Permission Letter");
+        assertEquals("Please enter Permission Remark.", update());
+        ((EditText) screen.findViewById(R.id.permission_remark)).setText("Letter asked from the owner");
+        assertEquals("Are you sure you want to update installation details?", update());
+        confirm();
+        AppDriver.waitUntil(() -> content() instanceof DashboardFragment);
+        JsonObject onHold = server.requests("api/V1/AddinstallationDetails").get(0).body;
+        assertEquals(3, onHold.get("m_status").getAsInt());
+        assertEquals("Letter asked from the owner", onHold.get("permission_remark").getAsString());
+
+        openRecee();
+        search("40010003");
+        assertEquals("On hold", text(R.id.status));
+        start("FE1021");
+        click(R.id.status);
+        pick("Attempted and cancelled");
+        click(R.id.remark);
+        pick("Store Repeat");
+        planToday();
+        assertEquals("Please enter SGC No.", update());
+        ((EditText) screen.findViewById(R.id.sgc_no)).setText("40010002");
+        assertEquals("Please click compulsory images.", update());
+        photo(0);
+        photo(1);
+        photo(2);
+        assertEquals("Are you sure you want to update installation details?", update());
+        confirm();
+        AppDriver.waitUntil(() -> server.requests("api/V1/AddReceeDeploymentScheduledPhoto").size() == 3);
+        JsonObject attempted = server.requests("api/V1/AddinstallationDetails").get(1).body;
+        assertEquals(4, attempted.get("m_status").getAsInt());
+        assertEquals(40010002, attempted.get("store_sgc_no").getAsInt());
+    }
+
+    @Test
+    public void referenceDocumentsAreListedDownloadedAndTheTrainingVideoPlays() throws Exception {
+        open();
+        click(R.id.ref_document_id);
+        AppDriver.idle();
+        assertTrue(content() instanceof ViewReferenceDocumentsFragment);
+        View documents = content().getView();
+        ((EditText) documents.findViewById(R.id.signNo)).setText("40010001");
+        documents.findViewById(R.id.searchButton).performClick();
+        AppDriver.waitUntil(() -> documents.findViewById(R.id.CV_m_ref_documents).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, documents.findViewById(R.id.CV_m_ref_documents2).getVisibility());
+        assertEquals(View.VISIBLE, documents.findViewById(R.id.CV_m_training_video).getVisibility());
+        assertEquals(View.VISIBLE, documents.findViewById(R.id.CV_m_po_file).getVisibility());
+
+        documents.findViewById(R.id.iv_m_ref_documents).performClick();
+        AppDriver.waitUntil(() -> "Download/TKT-1001-layout.pdf saved successfully".equals(ShadowToast.getTextOfLatestToast()));
+        File file = new File(Environment.getExternalStorageDirectory(), "Download/TKT-1001-layout.pdf");
+        assertTrue(new String(Files.readAllBytes(file.toPath())).startsWith("%PDF"));
+
+        documents.findViewById(R.id.iv_w_training_video).performClick();
+        VideoFullScreen player = (VideoFullScreen) AppDriver.next(drawer);
+        VideoView video = player.findViewById(R.id.video_full_screen);
+        assertEquals("https://app.server.example/storage/TrainingVideo/TKT-1001-training.mp4", shadowOf(video).getVideoPath());
+        shadowOf(video).getOnPreparedListener().onPrepared(null);
+        assertTrue(video.isPlaying());
+    }
+
+    @Test
+    public void aDoneReceeOpensReadOnlyWithItsServerPhotos() {
+        open();
+        search("40010002");
+        assertEquals("Recee Done", text(R.id.status));
+        assertEquals("Properly Done", text(R.id.remark));
+        assertEquals("FE1021", text(R.id.et_FeCode));
+        assertEquals(View.GONE, screen.findViewById(R.id.btn_start).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.update).getVisibility());
+        assertFalse(screen.findViewById(R.id.status).isEnabled());
+        assertArrayEquals(new String[]{"Store Entrance", "Implementation sheet", "Shop Board1"}, slotNames());
+        for (int slot = 0; slot < 3; slot++)
+            assertTrue("slot " + slot, showsPhoto(slot, 110, 110));
+        assertEquals(1, server.requests("storage/ReceeImages/502_3.jpg").size());
+    }
+
+    @Test
+    public void statusRemarkAndPhotoRules() throws Exception {
+        open();
+        search("40010001");
+        assertFalse(screen.findViewById(R.id.remark).isClickable());
+        start("FE1021");
+
+        click(R.id.status);
+        pick("On hold");
+        assertTrue(screen.findViewById(R.id.remark).isClickable());
+        click(R.id.remark);
+        assertEquals(List.of("Awaiting SO Confirmation", "No internal mail", "Awaiting Permission Letter"), offered());
+        pick("No internal mail");
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.so_no).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.permission_remark).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.more_grid_image).getVisibility());
+        assertEquals("Please enter So Phone No.", update());
+        ((EditText) screen.findViewById(R.id.so_no)).setText("98200");
+        assertEquals("Please enter 10 Digits So No.", update());
+        ((EditText) screen.findViewById(R.id.so_no)).setText("9820044444");
+        assertEquals("Please enter So Name.", update());
+
+        click(R.id.status);
+        pick("Attempted and cancelled");
+        assertEquals("", ((EditText) screen.findViewById(R.id.so_no)).getText().toString());
+        assertArrayEquals(new String[]{"Store Entrance", "Implementation sheet", "Shop Board1"}, slotNames());
+        assertEquals(View.GONE, screen.findViewById(R.id.moreImg).getVisibility());
+        click(R.id.remark);
+        pick("Store Repeat");
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.sgc_no).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.so_no).getVisibility());
+
+        click(R.id.status);
+        pick("Recee Done");
+        click(R.id.remark);
+        assertEquals(List.of("Properly Done"), offered());
+        pick("Properly Done");
+        click(R.id.moreImg);
+        assertEquals("please click images", ShadowToast.getTextOfLatestToast());
+        photo(0);
+        click(R.id.moreImg);
+        assertEquals("Please click Implementation sheet image.", AppDriver.dialogMessage());
+        photo(1);
+        photo(2);
+        photo(3);
+        click(R.id.moreImg);
+        pick("Wall Branding");
+        click(R.id.moreImg);
+        pick("Wall Branding");
+        assertEquals("Please click previous image to add same element", AppDriver.dialogMessage());
+        assertEquals(5, slotNames().length);
+    }
+
+    /** Logs in as the field executive and opens the Recee screen from the drawer. */
+    private void open() {
+        drawer = AppDriver.login("fieldexec", "field@123");
+        openRecee();
+    }
+
+    private void openRecee() {
+        AppDriver.openDrawerItem(drawer, 6);
+        screen = content().getView();
+    }
+
+    private Fragment content() {
+        return drawer.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    /** Searches a number the stand-in holds and waits until its elements are loaded. */
+    private void search(String sgc) {
+        int before = server.requests("api/V1/getTicketwiseReceeElement").size();
+        ((EditText) screen.findViewById(R.id.signNo)).setText(sgc);
+        click(R.id.searchButton);
+        AppDriver.waitUntil(() -> server.requests("api/V1/getTicketwiseReceeElement").size() > before);
+        AppDriver.settle();
+    }
+
+    private void start(String feCode) {
+        ((EditText) screen.findViewById(R.id.et_FeCode)).setText(feCode);
+        click(R.id.btn_start);
+        AppDriver.waitUntil(() -> screen.findViewById(R.id.form).getVisibility() == View.VISIBLE);
+    }
+
+    private void planToday() {
+        click(R.id.planing_date);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar today = Calendar.getInstance();
+        date.updateDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.idle();
+    }
+
+    /** Taps Update and returns the message it shows. */
+    private String update() {
+        click(R.id.update);
+        return AppDriver.dialogMessage();
+    }
+
+    private void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.idle();
+    }
+
+    private void click(int id) {
+        screen.findViewById(id).performClick();
+        AppDriver.idle();
+    }
+
+    private String text(int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The items of the list dialog shown last. */
+    private List<String> offered() {
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.jobList);
+        List<String> items = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++)
+            items.add(String.valueOf(list.getAdapter().getItem(i)));
+        return items;
+    }
+
+    /** Picks an item of the list dialog shown last. */
+    private void pick(String item) {
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.jobList);
+        int i = offered().indexOf(item);
+        assertTrue(item + " not offered in " + offered(), i >= 0);
+        list.performItemClick(null, i, i);
+        AppDriver.idle();
+    }
+
+    private RecyclerView grid() {
+        RecyclerView grid = screen.findViewById(R.id.more_grid_image);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
+        grid.layout(0, 0, 600, 6000);
+        return grid;
+    }
+
+    private String[] slotNames() {
+        RecyclerView grid = grid();
+        String[] names = new String[grid.getAdapter().getItemCount()];
+        for (int i = 0; i < names.length; i++)
+            names[i] = ((TextView) grid.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.text_id)).getText().toString();
+        return names;
+    }
+
+    /** Whether the slot shows a photo, which the screen scales to width x height. */
+    private boolean showsPhoto(int slot, int width, int height) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Drawable d = ((ImageView) grid().findViewHolderForAdapterPosition(slot).itemView.findViewById(R.id.image_id)).getDrawable();
+            if (d instanceof BitmapDrawable && ((BitmapDrawable) d).getBitmap().getWidth() == width
+                    && ((BitmapDrawable) d).getBitmap().getHeight() == height)
+                return true;
+        }
+        return false;
+    }
+
+    /** Taps the slot, chooses the camera and takes one picture with the image picker. */
+    private void photo(int slot) throws Exception {
+        tapSlot(slot, R.id.tv_Camera);
+        Intent pickerIntent = shadowOf(drawer).getNextStartedActivityForResult().intent;
+        Activity picker = AppDriver.start(pickerIntent);
+        Intent camera = shadowOf(picker).getNextStartedActivityForResult().intent;
+        write(camera, picture(slot));
+        shadowOf(picker).receiveResult(camera, Activity.RESULT_OK, null);
+        picker.findViewById(R.id.btn_picker_done).performClick();
+        shadowOf(drawer).receiveResult(pickerIntent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        AppDriver.idle();
+    }
+
+    /** Taps the slot, chooses the gallery and picks a picture there. */
+    private void galleryPhoto(int slot) throws Exception {
+        File file = new File(AppDriver.context().getExternalFilesDir(Environment.DIRECTORY_DCIM), "gallery" + slot + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture(slot).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Gallery.file = file;
+        Robolectric.setupContentProvider(Gallery.class, "media");
+        tapSlot(slot, R.id.tv_Gallery);
+        Intent pick = shadowOf(drawer).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        Intent chosen = new Intent().setData(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "7"));
+        shadowOf(drawer).receiveResult(pick, Activity.RESULT_OK, chosen);
+        AppDriver.idle();
+    }
+
+    private void tapSlot(int slot, int choice) {
+        grid().findViewHolderForAdapterPosition(slot).itemView.findViewById(R.id.image_id).performClick();
+        AppDriver.idle();
+        ShadowDialog.getLatestDialog().findViewById(choice).performClick();
+        AppDriver.idle();
+    }
+
+    private static Bitmap picture(int shade) {
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(12 * shade, 120, 200));
+        return bitmap;
+    }
+
+    /** Writes the picture where the camera intent asks for it. */
+    private static void write(Intent camera, Bitmap picture) throws Exception {
+        Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream f = new FileOutputStream(out.getPath())) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, f);
+        }
+    }
+
+    /** The system's media store as the gallery answers it: one picture, with its file path. */
+    public static class Gallery extends ContentProvider {
+        static File file;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[]{file.getPath()});
+            return cursor;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+}
