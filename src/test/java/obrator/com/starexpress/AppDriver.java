@@ -14,6 +14,8 @@ import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -123,13 +125,31 @@ public final class AppDriver {
 
     /**
      * Waits until the app's background tasks (server calls, SQLite writes) are done and their
-     * results handled, e.g. at a test's end so none lands in the next test. Checked twice: a task
-     * handed to a pool thread shows as active a moment late.
+     * results handled, e.g. at a test's end so none lands in the next test. Quiet is counted over
+     * several checks in a row: a task handed on to a pool thread shows as active a moment late.
      */
     public static void settle() {
         ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        for (int i = 0; i < 2; i++)
-            waitUntil(() -> pool.getActiveCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+        int[] quiet = {0};
+        waitUntil(() -> {
+            boolean still = pool.getActiveCount() == 0 && pool.getQueue().isEmpty() && shadowOf(Looper.getMainLooper()).isIdle();
+            quiet[0] = still ? quiet[0] + 1 : 0;
+            return quiet[0] >= 5;
+        });
+    }
+
+    /**
+     * Ends a test on the drawer screen: lets its background work finish, then lets go of the
+     * screens, which are shared fragment instances (getInstance), as the drawer's end would.
+     */
+    public static void release(NavigationDrawerActivity drawer) {
+        settle();
+        if (drawer == null)
+            return;
+        FragmentManager fragments = drawer.getSupportFragmentManager();
+        fragments.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        for (Fragment f : fragments.getFragments())
+            fragments.beginTransaction().remove(f).commitNow();
     }
 
     /**

@@ -24,7 +24,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -92,10 +91,7 @@ public class ComplaintTest {
     /** The screens are shared fragment instances; this drawer lets them go, as its end would. */
     @After
     public void tearDown() {
-        AppDriver.settle();
-        if (drawer != null)
-            for (Fragment f : drawer.getSupportFragmentManager().getFragments())
-                drawer.getSupportFragmentManager().beginTransaction().remove(f).commitNow();
+        AppDriver.release(drawer);
     }
 
     @Test

@@ -48,6 +48,7 @@ public class MaterialTest {
      */
     @After
     public void tearDown() {
+        AppDriver.settle();
         if (drawer != null) {
             drawer.onBackPressed();
             AppDriver.idle();

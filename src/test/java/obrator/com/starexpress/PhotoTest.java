@@ -35,8 +35,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -87,12 +85,7 @@ public class PhotoTest {
     /** The screens are shared fragment instances; this drawer lets them go, as its end would. */
     @After
     public void tearDown() {
-        AppDriver.settle();
-        if (drawer == null)
-            return;
-        drawer.getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-        for (Fragment f : drawer.getSupportFragmentManager().getFragments())
-            drawer.getSupportFragmentManager().beginTransaction().remove(f).commitNow();
+        AppDriver.release(drawer);
     }
 
     @Test

@@ -34,7 +34,6 @@ import android.widget.VideoView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -93,12 +92,7 @@ public class ReceeTest {
     /** The screens are shared fragment instances; this drawer lets them go, as its end would. */
     @After
     public void tearDown() {
-        AppDriver.settle();
-        if (drawer == null)
-            return;
-        drawer.getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-        for (Fragment f : drawer.getSupportFragmentManager().getFragments())
-            drawer.getSupportFragmentManager().beginTransaction().remove(f).commitNow();
+        AppDriver.release(drawer);
     }
 
     @Test
