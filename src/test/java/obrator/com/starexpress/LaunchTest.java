@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,6 +16,11 @@ import stubserver.StubServer;
 /** The launcher opens the login screen, or the drawer screen when a login is saved. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
+
+    @After
+    public void tearDown() {
+        AppDriver.settle();
+    }
 
     @Test
     public void withoutSavedLoginTheLauncherOpensTheLoginScreen() {
