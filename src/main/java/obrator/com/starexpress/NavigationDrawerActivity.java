@@ -821,8 +821,9 @@ public class NavigationDrawerActivity extends AppCompatActivity implements IHttp
             // pending.
             if (flagforsynchimage) {
                 if (staticUtilsMethods.IsNetworkConnected(g_apps.mContext)) {
-                    // Installation records are queued before the image uploads. Each path starts
-                    // its own asynchronous requests, so their completion order is not fixed.
+                    // Installation records are queued before the image uploads. The photos of an
+                    // installation not yet on the server wait for its answer, which links them to
+                    // its id (Update_Controller then has them sent); the image syncs send the rest.
                     SynchInstallationdataData(g_apps.mContext, g_apps);
                     SynchImageData(g_apps.mContext, g_apps);
                     SynchReceeImageData(g_apps.mContext, g_apps);
@@ -896,8 +897,8 @@ public class NavigationDrawerActivity extends AppCompatActivity implements IHttp
     }
 
     /**
-     * Uploads every pending recee image. It also works out each image's element code and count
-     * from its header.
+     * Uploads every pending recee image linked to an installation id. It also works out each
+     * image's element code and count from its header.
      */
     private void SynchReceeImageData(Context mContext, gApps g_apps) {
 
@@ -928,6 +929,10 @@ public class NavigationDrawerActivity extends AppCompatActivity implements IHttp
                 img_entity.header = image_entity.get(i).header;
                 img_entity.gallerybitmap = image_entity.get(i).gallerybitmap;
                 img_entity.f_inst_dets_id = image_entity.get(i).f_inst_dets_id;
+                // Not yet linked to an installation id: sent once the installation's answer links it.
+                if (img_entity.f_inst_dets_id == 0) {
+                    continue;
+                }
 
                 // The first master element whose name occurs in the header wins. For example,
                 // header "Banner2" with element "Banner" gives the code of "Banner" and count "2".
@@ -970,8 +975,8 @@ public class NavigationDrawerActivity extends AppCompatActivity implements IHttp
     }
 
     /**
-     * Uploads all pending plain images. When there are none, a toast is shown unless the flow came
-     * from recee.
+     * Uploads all pending plain images linked to an installation id. When there are none pending,
+     * a toast is shown unless the flow came from recee.
      */
     private void SynchImageData(Context mContext, gApps g_apps) {
         try {
@@ -988,6 +993,10 @@ public class NavigationDrawerActivity extends AppCompatActivity implements IHttp
                     img_entity.imageid = Image_entity.get(i).imageid;
                     img_entity.sig = Image_entity.get(i).sig;
                     img_entity.f_inst_dets_id = Image_entity.get(i).f_inst_dets_id;
+                    // Not yet linked to an installation id: sent once the installation's answer links it.
+                    if (img_entity.f_inst_dets_id == 0) {
+                        continue;
+                    }
 
                     UploadFileToServer asyncT = new UploadFileToServer(img_entity.imageid, img_entity.m_photo_url, img_entity.sig, apikey, img_entity.f_inst_dets_id);
                     asyncT.execute();

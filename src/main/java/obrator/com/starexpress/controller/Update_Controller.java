@@ -366,11 +366,18 @@ public class Update_Controller {
                             // Offline rows for this schedule id are marked as synced only after
                             // the server reports success in both ErrorCode and status.
                             OfflineDataDBMethods.update_Sync(sig);
-                            // The host is picked from g_apps.fromRecee, not from the constructor
-                            // used. When it is 1, mReceeInstallationFragment must have been set,
-                            // and otherwise mLoginRequestActivity. A null host throws here, which
-                            // the catch below only logs, and the dashboard is then not shown.
-                            if(g_apps.fromRecee==1) {
+                            // For the drawer's sync (the NavigationDrawerActivity constructor)
+                            // the drawer sends the installation's photos, relinked above to its
+                            // id, and refreshes the sync icon on the screen shown. Otherwise the
+                            // host is picked from g_apps.fromRecee: when it is 1,
+                            // mReceeInstallationFragment must have been set, and otherwise
+                            // mLoginRequestActivity. A null host throws here, which the catch
+                            // below only logs, and the dashboard is then not shown.
+                            if (mNavigationDrawerActivity != null) {
+                                mNavigationDrawerActivity.calluploadimage(inst_id, apiToken);
+                                mNavigationDrawerActivity.calluploadReceeimage(inst_id, apiToken);
+                                mNavigationDrawerActivity.invalidateOptionsMenu();
+                            } else if(g_apps.fromRecee==1) {
                                 Log.d(TextEditorDialogFragment.TAG,"Recee = "+g_apps.fromRecee);
                                 mReceeInstallationFragment.setUpdateRequestData(lists.data, lists.message);
                                 calldash();

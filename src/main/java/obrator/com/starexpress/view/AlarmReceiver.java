@@ -99,6 +99,8 @@ public class AlarmReceiver  extends BroadcastReceiver {
                     notificationChannel.setVibrationPattern(new long[]{
                             100, 200, 300, 400, 500, 400, 300, 200, 400
                     });
+                    // On API 26+ the sound comes from the channel only, so it is set here too.
+                    notificationChannel.setSound(Uri.parse("android.resource://obrator.com.starexpress/2131755010"), Notification.AUDIO_ATTRIBUTES_DEFAULT);
 
                     // AssertionError is an Error, not an Exception, so neither the catch below nor
                     // the one in onReceive handles it.

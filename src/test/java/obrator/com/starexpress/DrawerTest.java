@@ -1,0 +1,453 @@
+package obrator.com.starexpress;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.DatePickerDialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import obrator.com.starexpress.controller.DatabaseHelper;
+import obrator.com.starexpress.fragment.DashboardFragment;
+import obrator.com.starexpress.fragment.HULComplaintFragment;
+import obrator.com.starexpress.view.AlarmReceiver;
+import obrator.com.starexpress.view.Send_LogDB;
+import stubserver.StubServer;
+
+/**
+ * The drawer screen's own jobs beside its modules (sync, automatic sync, attendance reminder,
+ * send log, back and exit), from the app's start, against the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DrawerTest {
+
+    /**
+     * The device's /data, where staticUtilsMethods.ExportDB finds the app's database as
+     * data/&lt;package&gt;/databases/STAREXPRESS. Robolectric keeps the app's files elsewhere, so a
+     * test points this at a folder that leads there (null: the framework's own).
+     */
+    @Implements(Environment.class)
+    public static class ShadowDeviceData extends ShadowEnvironment {
+        static File dataDirectory;
+
+        @Implementation
+        protected static File getDataDirectory() {
+            return dataDirectory != null ? dataDirectory : new File("/data");
+        }
+    }
+
+    private StubServer server;
+    private NavigationDrawerActivity drawer;
+    private ConnectivityManager connectivity;
+    private final List<Network> networks = new ArrayList<>();
+    private final List<NetworkInfo> networkInfos = new ArrayList<>();
+    private NetworkInfo activeNetwork;
+
+    /**
+     * A fresh device: DatabaseHelper keeps the database it opened first (a static, which outlives
+     * a test here as it would not outlive a new install), so this test's app opens its own.
+     */
+    @Before
+    public void setUp() throws Exception {
+        server = AppDriver.server();
+        Field database = DatabaseHelper.class.getDeclaredField("databaseHelperInstance");
+        database.setAccessible(true);
+        database.set(null, null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
+        shadowOf((LocationManager) AppDriver.context().getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        connectivity = (ConnectivityManager) AppDriver.context().getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (Network n : connectivity.getAllNetworks()) {
+            networks.add(n);
+            networkInfos.add(connectivity.getNetworkInfo(n));
+        }
+        activeNetwork = connectivity.getActiveNetworkInfo();
+    }
+
+    /** The screens are shared fragment instances; this drawer lets them go, as its end would. */
+    @After
+    public void tearDown() {
+        AppDriver.release(drawer);
+        ShadowDeviceData.dataDirectory = null;
+    }
+
+    @Test
+    public void syncSendsEachSavedInstallationBeforeItsPhotosAndThenShowsNothingPending() throws Exception {
+        drawer = AppDriver.login("fieldexec", "field@123");
+        assertEquals(R.drawable.synch_image, syncIcon());
+        saveInstallationOffline("40010001");
+        saveReceeOffline("40010003");
+        assertEquals(R.drawable.synch_image_color, syncIcon());
+
+        online();
+        shadowOf(drawer).clickMenuItem(R.id.action_synch);
+        AppDriver.waitUntil(() -> server.requests("api/V1/AddinstallationPhotos").size() == 2
+                && server.requests("api/V1/AddReceeDeploymentScheduledPhoto").size() == 4);
+        AppDriver.settle();
+        String installation = installationOf("601").get("instalaltion_id").getAsString();
+        assertEquals(List.of("details", "photo 1 of " + installation, "photo 2 of " + installation), sentFor("601"));
+        assertEquals(2, installationOf("601").getAsJsonArray("uploaded").size());
+        String recee = installationOf("503").get("instalaltion_id").getAsString();
+        assertEquals(List.of("details", "photo 1 of " + recee, "photo 2 of " + recee, "photo 3 of " + recee, "photo 4 of " + recee), sentFor("503"));
+        assertEquals(4, installationOf("503").getAsJsonArray("uploaded").size());
+        assertEquals(R.drawable.synch_image, syncIcon());
+    }
+
+    @Test
+    public void syncSendsNothingWhenNothingIsPendingOrWithoutANetwork() throws Exception {
+        drawer = AppDriver.login("fieldexec", "field@123");
+        AppDriver.settle();
+        int calls = server.requests().size();
+        shadowOf(drawer).clickMenuItem(R.id.action_synch);
+        AppDriver.settle();
+        assertEquals(calls, server.requests().size());
+
+        saveInstallationOffline("40010001");
+        offline();
+        shadowOf(drawer).clickMenuItem(R.id.action_synch);
+        AppDriver.settle();
+        assertEquals("Please connect to internet.", AppDriver.dialogMessage());
+        assertEquals(List.of(), sentFor("601"));
+        assertEquals(R.drawable.synch_image_color, syncIcon());
+    }
+
+    @Test
+    public void whenTheNetworkGoesTheBannerSaysSoAndWhenItComesBackThePendingWorkIsSent() throws Exception {
+        drawer = AppDriver.login("fieldexec", "field@123");
+        saveInstallationOffline("40010001");
+        TextView banner = drawer.findViewById(R.id.tv_check_connection);
+
+        offline();
+        AppDriver.context().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        AppDriver.idle();
+        assertTrue(banner.isShown());
+        assertEquals("No Internet", banner.getText().toString());
+        assertTrue(server.requests("api/V1/AddinstallationDetails").isEmpty());
+
+        online();
+        AppDriver.context().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        AppDriver.idle();
+        assertEquals("You are back Online", banner.getText().toString());
+        AppDriver.waitUntil(() -> server.requests("api/V1/AddinstallationPhotos").size() == 2);
+        AppDriver.settle();
+        String installation = installationOf("601").get("instalaltion_id").getAsString();
+        assertEquals(List.of("details", "photo 1 of " + installation, "photo 2 of " + installation), sentFor("601"));
+        assertEquals(2, installationOf("601").getAsJsonArray("uploaded").size());
+        assertEquals(R.drawable.synch_image, syncIcon());
+        // The banner goes after 3 s; the sync that runs then finds nothing left to send.
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        AppDriver.settle();
+        assertFalse(banner.isShown());
+        assertEquals(3, server.requests("api/V1/AddinstallationDetails").size() + server.requests("api/V1/AddinstallationPhotos").size());
+    }
+
+    @Test
+    public void afterATimeInTheReminderPostsAtTheNotificationTimeAndOpensSendLog() {
+        drawer = AppDriver.login("fieldexec", "field@123");
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) drawer.getSystemService(Context.ALARM_SERVICE));
+        assertNull(alarms.peekNextScheduledAlarm());
+        AppDriver.openDrawerItem(drawer, 4);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(19.1);
+        here.setLongitude(72.9);
+        shadowOf((LocationManager) drawer.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        drawer.findViewById(R.id.btn_in_time).performClick();
+        AppDriver.waitUntil(() -> server.requests("api/V1/AddAttendance").size() == 1);
+        AppDriver.settle();
+        // Back to the dashboard: the shared Attendance screen leaves this drawer.
+        drawer.onBackPressed();
+        AppDriver.idle();
+
+        // The app's next start sets the reminder for today at the stand-in's time (18:30:00).
+        drawer = (NavigationDrawerActivity) AppDriver.launch();
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(alarm.getTriggerAtMs());
+        Calendar today = Calendar.getInstance();
+        assertEquals(today.get(Calendar.DAY_OF_YEAR), at.get(Calendar.DAY_OF_YEAR));
+        assertEquals("18:30:00", String.format("%02d:%02d:%02d", at.get(Calendar.HOUR_OF_DAY), at.get(Calendar.MINUTE), at.get(Calendar.SECOND)));
+        Intent fired = shadowOf(alarm.operation).getSavedIntent();
+        assertEquals(AlarmReceiver.class.getName(), fired.getComponent().getClassName());
+
+        // When it fires the system hands the broadcast to the receiver it names (Robolectric
+        // delivers explicit broadcasts only to receivers registered at run time).
+        new AlarmReceiver().onReceive(AppDriver.context(), fired);
+        AppDriver.idle();
+        NotificationManager notifications = (NotificationManager) drawer.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification reminder = shadowOf(notifications).getNotification(999);
+        assertEquals("Attendance", reminder.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Please Mark Out Time", reminder.extras.getString(Notification.EXTRA_TEXT));
+        // Its sound is its channel's (API 26 and later): the app's raw resource 0x7f100002.
+        assertEquals(Uri.parse("android.resource://obrator.com.starexpress/2131755010"),
+                notifications.getNotificationChannel(reminder.getChannelId()).getSound());
+        assertEquals("obrator.com.starexpress:raw/notification", drawer.getResources().getResourceName(0x7f100002));
+
+        // Tapping it opens the drawer screen, which opens the screen the reminder names: Send log.
+        Intent tap = shadowOf(reminder.contentIntent).getSavedIntent();
+        assertEquals(NavigationDrawerActivity.class.getName(), tap.getComponent().getClassName());
+        drawer = (NavigationDrawerActivity) AppDriver.start(tap);
+        assertEquals(Send_LogDB.class.getName(), shadowOf(drawer).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    @Config(shadows = ShadowDeviceData.class)
+    public void sendLogExportsTheDatabaseAndMailsItWithTheLogFile() throws Exception {
+        drawer = AppDriver.login("approver", "approve@123");
+        AppDriver.settle();
+        // The device's data/<package> is the folder that holds the app's databases folder.
+        File database = new File(DatabaseHelper.getDatabaseHelperInstance(drawer).getReadableDatabase().getPath());
+        Path device = Files.createTempDirectory("device-data");
+        Files.createDirectories(device.resolve("data"));
+        Files.createSymbolicLink(device.resolve("data").resolve(drawer.getPackageName()), database.getParentFile().getParentFile().toPath());
+        ShadowDeviceData.dataDirectory = device.toFile();
+
+        AppDriver.openDrawerItem(drawer, 7);
+        Activity sendLog = AppDriver.next(drawer);
+        assertTrue(sendLog instanceof Send_LogDB);
+        File exported = new File(Environment.getExternalStorageDirectory(), "STAREXPRESS.db");
+        assertArrayEquals(Files.readAllBytes(database.toPath()), Files.readAllBytes(exported.toPath()));
+
+        sendLog.findViewById(R.id.btn_send_logdb).performClick();
+        Intent chooser = shadowOf(sendLog).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, mail.getAction());
+        assertArrayEquals(new String[]{"support@mail.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
+        // The device's external storage root is /storage/emulated/0, where ExportDB and LogIt write.
+        List<Uri> attached = mail.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals(List.of(Uri.fromFile(new File("/storage/emulated/0/STAREXPRESS.db")), Uri.fromFile(new File("/storage/emulated/0/StarExpress.log"))), attached);
+    }
+
+    @Test
+    public void backFromAModuleShowsTheDashboardAndBackFromThereAsksToExit() {
+        drawer = AppDriver.login("approver", "approve@123");
+        AppDriver.openDrawerItem(drawer, 8);
+        assertTrue(content() instanceof HULComplaintFragment);
+        drawer.onBackPressed();
+        AppDriver.idle();
+        assertTrue(content() instanceof DashboardFragment);
+
+        drawer.onBackPressed();
+        AppDriver.idle();
+        assertEquals("Are you sure you want to Exit?", AppDriver.dialogMessage());
+        answer(DialogInterface.BUTTON_NEGATIVE);
+        assertNull(AppDriver.dialogMessage());
+        assertFalse(drawer.isFinishing());
+
+        drawer.onBackPressed();
+        AppDriver.idle();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(drawer.isFinishing());
+    }
+
+    /**
+     * On the Installation screen (position 5), fills the schedule of the SGC number as installed
+     * with its two compulsory photos and updates; the network is lost before the confirmation, so
+     * the app keeps it on the device.
+     */
+    private void saveInstallationOffline(String sgc) throws Exception {
+        AppDriver.openDrawerItem(drawer, 5);
+        View screen = content().getView();
+        ((EditText) screen.findViewById(R.id.signNo)).setText(sgc);
+        click(screen, R.id.searchButton);
+        AppDriver.waitUntil(() -> screen.findViewById(R.id.btn_start).getVisibility() == View.VISIBLE);
+        ((EditText) screen.findViewById(R.id.et_FeCode)).setText("FE1021");
+        click(screen, R.id.btn_start);
+        AppDriver.waitUntil(() -> screen.findViewById(R.id.form).getVisibility() == View.VISIBLE);
+        click(screen, R.id.status);
+        pick("Installed");
+        click(screen, R.id.remark);
+        pick("Properly Done");
+        ((EditText) screen.findViewById(R.id.et_dploy_qnty)).setText("1");
+        planToday(screen);
+        click(screen, R.id.lhsViewImg);
+        AppDriver.takePicture(drawer, picture(1));
+        click(screen, R.id.rhsViewImg);
+        AppDriver.takePicture(drawer, picture(2));
+        click(screen, R.id.update);
+        offline();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(content() instanceof DashboardFragment);
+        online();
+    }
+
+    /**
+     * On the Recee screen (position 6), fills the schedule of the SGC number as "Recee Done" with
+     * photos of its four elements and updates; the network is lost before the confirmation, so the
+     * app keeps it on the device.
+     */
+    private void saveReceeOffline(String sgc) throws Exception {
+        AppDriver.openDrawerItem(drawer, 6);
+        View screen = content().getView();
+        int loaded = server.requests("api/V1/getTicketwiseReceeElement").size();
+        ((EditText) screen.findViewById(R.id.signNo)).setText(sgc);
+        click(screen, R.id.searchButton);
+        AppDriver.waitUntil(() -> server.requests("api/V1/getTicketwiseReceeElement").size() > loaded);
+        AppDriver.settle();
+        ((EditText) screen.findViewById(R.id.et_FeCode)).setText("FE1021");
+        click(screen, R.id.btn_start);
+        AppDriver.waitUntil(() -> screen.findViewById(R.id.form).getVisibility() == View.VISIBLE);
+        click(screen, R.id.status);
+        pick("Recee Done");
+        click(screen, R.id.remark);
+        pick("Properly Done");
+        ((EditText) screen.findViewById(R.id.et_dploy_qnty)).setText("1");
+        planToday(screen);
+        RecyclerView slots = screen.findViewById(R.id.more_grid_image);
+        for (int slot = 0; slot < 4; slot++) {
+            slots.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
+            slots.layout(0, 0, 600, 6000);
+            slots.findViewHolderForAdapterPosition(slot).itemView.findViewById(R.id.image_id).performClick();
+            AppDriver.idle();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_Camera).performClick();
+            AppDriver.idle();
+            AppDriver.takePicture(drawer, picture(10 + slot));
+        }
+        click(screen, R.id.update);
+        offline();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(content() instanceof DashboardFragment);
+        online();
+    }
+
+    /**
+     * The calls the stand-in received for a schedule, oldest first: "details", then each photo as
+     * "photo &lt;f_photo_id&gt; of &lt;m_inst_id&gt;".
+     */
+    private List<String> sentFor(String schedule) {
+        List<String> sent = new ArrayList<>();
+        for (StubServer.Request r : server.requests()) {
+            if (r.path.equals("api/V1/AddinstallationDetails") && schedule.equals(r.str("m_scheduled_id")))
+                sent.add("details");
+            else if (r.path.equals("api/V1/AddinstallationPhotos") && schedule.equals(r.str("m_scheduled_id"))
+                    || r.path.equals("api/V1/AddReceeDeploymentScheduledPhoto") && schedule.equals(r.str("f_inst_sch_id")))
+                sent.add("photo " + r.str("f_photo_id") + " of " + r.str("m_inst_id"));
+        }
+        return sent;
+    }
+
+    /** The installation the stand-in recorded for the schedule's submission. */
+    private JsonObject installationOf(String schedule) {
+        for (JsonElement e : server.data("schedules").getAsJsonObject().getAsJsonArray("installations"))
+            if (e.getAsJsonObject().get("schd_id").getAsString().equals(schedule))
+                return e.getAsJsonObject();
+        throw new AssertionError("no installation of schedule " + schedule);
+    }
+
+    /** The drawable the toolbar's sync item shows. */
+    private int syncIcon() {
+        AppDriver.idle();
+        Toolbar toolbar = drawer.findViewById(R.id.toolbar);
+        return shadowOf(toolbar.getMenu().findItem(R.id.action_synch).getIcon()).getCreatedFromResId();
+    }
+
+    /** No network at all, as the device sees it when the connection is lost. */
+    private void offline() {
+        shadowOf(connectivity).clearAllNetworks();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+    }
+
+    /** The device's networks back as they were at the start. */
+    private void online() {
+        for (int i = 0; i < networks.size(); i++)
+            shadowOf(connectivity).addNetwork(networks.get(i), networkInfos.get(i));
+        shadowOf(connectivity).setActiveNetworkInfo(activeNetwork);
+    }
+
+    private static void click(View screen, int id) {
+        screen.findViewById(id).performClick();
+        AppDriver.idle();
+    }
+
+    /** Picks an item of the list dialog shown last. */
+    private static void pick(String item) {
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.jobList);
+        for (int i = 0; i < list.getAdapter().getCount(); i++)
+            if (item.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                list.performItemClick(null, i, i);
+                AppDriver.idle();
+                return;
+            }
+        throw new AssertionError(item + " not offered");
+    }
+
+    /** Sets the planning date to today, the deployment date the screens allow. */
+    private static void planToday(View screen) {
+        click(screen, R.id.planing_date);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar today = Calendar.getInstance();
+        date.updateDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.idle();
+    }
+
+    private static Bitmap picture(int shade) {
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(10 * shade, 120, 200));
+        return bitmap;
+    }
+
+    private Fragment content() {
+        return drawer.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    private static void answer(int button) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        AppDriver.idle();
+    }
+}
