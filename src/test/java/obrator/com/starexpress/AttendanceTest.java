@@ -48,15 +48,10 @@ public class AttendanceTest {
         AppDriver.waitUntil(() -> rows.getAdapter() != null);
     }
 
-    /**
-     * Lets the calls finish and leaves the screen as a user does (back returns to the dashboard):
-     * the screen is one shared instance (getInstance) that the next test's drawer opens again.
-     */
+    /** The screens are shared fragment instances; this drawer lets them go, as its end would. */
     @After
     public void tearDown() {
-        AppDriver.settle();
-        drawer.onBackPressed();
-        AppDriver.idle();
+        AppDriver.release(drawer);
     }
 
     @Test

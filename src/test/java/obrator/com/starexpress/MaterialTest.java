@@ -42,17 +42,10 @@ public class MaterialTest {
         server = AppDriver.server();
     }
 
-    /**
-     * Leaves the screen as a user does (back returns to the dashboard): each screen is one shared
-     * instance (getInstance) that the next test's drawer opens again.
-     */
+    /** The screens are shared fragment instances; this drawer lets them go, as its end would. */
     @After
     public void tearDown() {
-        AppDriver.settle();
-        if (drawer != null) {
-            drawer.onBackPressed();
-            AppDriver.idle();
-        }
+        AppDriver.release(drawer);
     }
 
     @Test
