@@ -90,7 +90,7 @@ public final class AppDriver {
 
     /**
      * Logs in from the app's start with user id and password, as a user does, and returns the
-     * drawer screen the login opens.
+     * drawer screen the login opens, once the requests of its start are answered.
      */
     public static NavigationDrawerActivity login(String userId, String password) {
         Activity login = launch();
@@ -98,7 +98,9 @@ public final class AppDriver {
         ((EditText) login.findViewById(R.id.txtPassword)).setText(password);
         login.findViewById(R.id.btnLogin).performClick();
         waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
-        return (NavigationDrawerActivity) next(login);
+        NavigationDrawerActivity drawer = (NavigationDrawerActivity) next(login);
+        settle();
+        return drawer;
     }
 
     /** Runs what is queued on the main thread. */
