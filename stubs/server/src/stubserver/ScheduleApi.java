@@ -23,8 +23,9 @@ import static stubserver.StubServer.status;
  * (is_recee 0) of one SGC number (m_sig), with the fields the app reads as SignDataModel and its
  * photos; a ticket (tickets[]) holds the recee elements (m_tag 1 compulsory, 0 add-more) and the
  * documents of its schedules; fe_codes[] are the FE codes valid for each user (usr_cd). A
- * submission updates its schedule and is recorded in installations[]; the recee photos sent for
- * it are kept under storage/ReceeImages and added to the schedule. The seed's photo, document and
+ * submission updates its schedule and is recorded in installations[]; the photos sent for it are
+ * kept under storage/ReceeImages (recee) or storage/DeploymentImages (installation) and added to
+ * the schedule. The seed's photo, document and
  * video files are made here when a reply names them.
  */
 class ScheduleApi implements StubServer.Api {
