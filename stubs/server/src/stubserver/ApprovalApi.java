@@ -18,7 +18,7 @@ import static stubserver.StubServer.status;
 
 /**
  * Part of the server stand-in (see StubServer): dashboard count, DP approval list, details and
- * approve/reject (issue 4). Data: approval.json, the installations, each with the f_ref_cd it
+ * approve/reject. Data: approval.json, the installations, each with the f_ref_cd it
  * belongs to, its list row ("ticket", InstallationApprovalTicketData) and its details ("detail",
  * m_photos_dtl). The lists answer the caller's f_ref_cd; the dashboard's holds those whose CRE
  * approval is still null. A decision is the CRE's (the screen sends its remark as

@@ -13,7 +13,7 @@ import static stubserver.StubServer.ok;
 import static stubserver.StubServer.status;
 
 /**
- * Part of the server stand-in (see StubServer): attendance time in/out and report (issue 5).
+ * Part of the server stand-in (see StubServer): attendance time in/out and report.
  * These calls carry "Bearer null", so the user is the one whose m_sys_cd the body's f_sys_cd_usr
  * names. AddAttendance m_tag 1 opens a row for today with the time and position sent, m_tag 2
  * closes the user's open row; getAttendance answers the user's rows whose day lies in

@@ -14,7 +14,7 @@ import static stubserver.StubServer.ok;
 import static stubserver.StubServer.status;
 
 /**
- * Part of the server stand-in (see StubServer): HUL complaints and their checklists and images (issue 8).
+ * Part of the server stand-in (see StubServer): HUL complaints and their checklists and images.
  * Data: complaints.json, complaints by complaint id with their counter and defect part (the parts
  * the app lists per element are those of the parts master in masters.json). A submitted checklist
  * is kept in its complaint as "checklist", its images as "images". A complaint's snapshot is a

@@ -9,7 +9,7 @@ import static stubserver.StubServer.status;
 
 /**
  * Part of the server stand-in (see StubServer): material masters, open tickets, pick-ups and
- * dispatches (issue 11). Data: material.json. The masters (star hubs, states, districts, cities,
+ * dispatches. Data: material.json. The masters (star hubs, states, districts, cities,
  * networks, units) are answered whole. Tickets belong to the usr_cd the app sends (the user's
  * f_ref_cd); each has pick-up locations (f_sys_cd_tckt_id, keyed by f_pick_sched_id). A recorded
  * pick-up is kept on its location as "pickup", a dispatch as "dispatch". The pick-up list holds the

@@ -18,15 +18,14 @@ import static stubserver.StubServer.status;
 
 /**
  * Part of the server stand-in (see StubServer): installation and recee schedules by SGC number,
- * FE codes, submitted installations and recees with their photos, ticket documents (issues 6 and
- * 7). Data: schedules.json. A schedule (schedules[]) is a recee (is_recee 1) or an installation
+ * FE codes, submitted installations and recees with their photos, ticket documents. Data:
+ * schedules.json. A schedule (schedules[]) is a recee (is_recee 1) or an installation
  * (is_recee 0) of one SGC number (m_sig), with the fields the app reads as SignDataModel and its
  * photos; a ticket (tickets[]) holds the recee elements (m_tag 1 compulsory, 0 add-more) and the
  * documents of its schedules; fe_codes[] are the FE codes valid for each user (usr_cd). A
  * submission updates its schedule and is recorded in installations[]; the photos sent for it are
  * kept under storage/ReceeImages (recee) or storage/DeploymentImages (installation) and added to
- * the schedule. The seed's photo, document and
- * video files are made here when a reply names them.
+ * the schedule. The seed's photo, document and video files are made here when a reply names them.
  */
 class ScheduleApi implements StubServer.Api {
 
@@ -118,33 +117,9 @@ class ScheduleApi implements StubServer.Api {
         });
 
         s.post("api/V1/AddReceeDeploymentScheduledPhoto", req -> {
-            req.requireUser();
-            StubServer.Upload file = req.files.get("installation_file");
-            JsonObject installation = null;
-            for (JsonElement e : list(s, "installations"))
-                if (e.getAsJsonObject().get("instalaltion_id").getAsString().equals(req.str("m_inst_id")))
-                    installation = e.getAsJsonObject();
-            if (file == null || installation == null)
+            JsonObject photo = keepPhoto(s, req, "ReceeImages");
+            if (photo == null)
                 return status(404, "Installation not found.");
-            JsonObject schedule = null;
-            for (JsonElement e : list(s, "schedules"))
-                if (e.getAsJsonObject().get("inst_sched_sys_cd").equals(installation.get("schd_id")))
-                    schedule = e.getAsJsonObject();
-            String name = req.str("m_inst_id") + "_" + req.str("f_photo_id") + ".jpg";
-            s.store("ReceeImages", name, file.bytes);
-            if (!installation.has("uploaded"))
-                installation.add("uploaded", new JsonArray());
-            installation.getAsJsonArray("uploaded").add(name);
-            int photoId = 9001;
-            for (JsonElement e : list(s, "schedules"))
-                for (JsonElement p : e.getAsJsonObject().getAsJsonArray("photos"))
-                    photoId = Math.max(photoId, p.getAsJsonObject().get("m_sys_cd").getAsInt() + 1);
-            JsonObject photo = new JsonObject();
-            photo.addProperty("m_sys_cd", photoId);
-            photo.addProperty("f_photo_id", req.str("f_photo_id"));
-            photo.addProperty("m_photo_url", name);
-            photo.add("f_inst_sch_id", schedule.get("inst_sched_sys_cd"));
-            photo.add("f_inst_dets_id", installation.get("instalaltion_id"));
             photo.addProperty("f_element_cd", req.str("f_element_cd"));
             photo.addProperty("m_element_title", req.str("m_element_title"));
             photo.addProperty("m_element_count", req.str("m_element_count"));
@@ -152,11 +127,13 @@ class ScheduleApi implements StubServer.Api {
             photo.addProperty("m_length", req.str("recee_length"));
             photo.addProperty("m_breadth", req.str("recee_breadth"));
             photo.addProperty("m_remark", req.str("recee_remark"));
-            schedule.getAsJsonArray("photos").add(photo);
             return ok("Photo uploaded successfully.", photo);
         });
 
-        addInstallationPhotos(s);
+        s.post("api/V1/AddinstallationPhotos", req -> {
+            JsonObject photo = keepPhoto(s, req, "DeploymentImages");
+            return photo == null ? status(404, "Installation not found.") : ok("Photo uploaded successfully.", photo);
+        });
 
         s.post("api/V1/GetTicketDocuments", req -> {
             req.requireUser();
@@ -182,41 +159,40 @@ class ScheduleApi implements StubServer.Api {
     }
 
     /**
-     * An installation photo (multipart: m_inst_id, m_scheduled_id, f_photo_id, usr_cd, file
-     * installation_file) is kept under storage/DeploymentImages and added to its schedule's photos.
+     * Keeps an uploaded photo (multipart: m_inst_id, f_photo_id, ..., file installation_file) under
+     * storage/&lt;folder&gt; and adds it to its installation's schedule's photos; null when the
+     * installation is unknown or no file came.
      */
-    private static void addInstallationPhotos(StubServer s) {
-        s.post("api/V1/AddinstallationPhotos", req -> {
-            req.requireUser();
-            StubServer.Upload file = req.files.get("installation_file");
-            JsonObject installation = null;
-            for (JsonElement e : list(s, "installations"))
-                if (e.getAsJsonObject().get("instalaltion_id").getAsString().equals(req.str("m_inst_id")))
-                    installation = e.getAsJsonObject();
-            if (file == null || installation == null)
-                return status(404, "Installation not found.");
-            JsonObject schedule = null;
-            for (JsonElement e : list(s, "schedules"))
-                if (e.getAsJsonObject().get("inst_sched_sys_cd").equals(installation.get("schd_id")))
-                    schedule = e.getAsJsonObject();
-            String name = req.str("m_inst_id") + "_" + req.str("f_photo_id") + ".jpg";
-            s.store("DeploymentImages", name, file.bytes);
-            if (!installation.has("uploaded"))
-                installation.add("uploaded", new JsonArray());
-            installation.getAsJsonArray("uploaded").add(name);
-            int photoId = 9001;
-            for (JsonElement e : list(s, "schedules"))
-                for (JsonElement p : e.getAsJsonObject().getAsJsonArray("photos"))
-                    photoId = Math.max(photoId, p.getAsJsonObject().get("m_sys_cd").getAsInt() + 1);
-            JsonObject photo = new JsonObject();
-            photo.addProperty("m_sys_cd", photoId);
-            photo.addProperty("f_photo_id", req.str("f_photo_id"));
-            photo.addProperty("m_photo_url", name);
-            photo.add("f_inst_sch_id", schedule.get("inst_sched_sys_cd"));
-            photo.add("f_inst_dets_id", installation.get("instalaltion_id"));
-            schedule.getAsJsonArray("photos").add(photo);
-            return ok("Photo uploaded successfully.", photo);
-        });
+    private static JsonObject keepPhoto(StubServer s, StubServer.Request req, String folder) {
+        req.requireUser();
+        StubServer.Upload file = req.files.get("installation_file");
+        JsonObject installation = null;
+        for (JsonElement e : list(s, "installations"))
+            if (e.getAsJsonObject().get("instalaltion_id").getAsString().equals(req.str("m_inst_id")))
+                installation = e.getAsJsonObject();
+        if (file == null || installation == null)
+            return null;
+        JsonObject schedule = null;
+        for (JsonElement e : list(s, "schedules"))
+            if (e.getAsJsonObject().get("inst_sched_sys_cd").equals(installation.get("schd_id")))
+                schedule = e.getAsJsonObject();
+        String name = req.str("m_inst_id") + "_" + req.str("f_photo_id") + ".jpg";
+        s.store(folder, name, file.bytes);
+        if (!installation.has("uploaded"))
+            installation.add("uploaded", new JsonArray());
+        installation.getAsJsonArray("uploaded").add(name);
+        int photoId = 9001;
+        for (JsonElement e : list(s, "schedules"))
+            for (JsonElement p : e.getAsJsonObject().getAsJsonArray("photos"))
+                photoId = Math.max(photoId, p.getAsJsonObject().get("m_sys_cd").getAsInt() + 1);
+        JsonObject photo = new JsonObject();
+        photo.addProperty("m_sys_cd", photoId);
+        photo.addProperty("f_photo_id", req.str("f_photo_id"));
+        photo.addProperty("m_photo_url", name);
+        photo.add("f_inst_sch_id", schedule.get("inst_sched_sys_cd"));
+        photo.add("f_inst_dets_id", installation.get("instalaltion_id"));
+        schedule.getAsJsonArray("photos").add(photo);
+        return photo;
     }
 
     private static JsonArray list(StubServer s, String name) {
