@@ -12,9 +12,9 @@ import android.database.sqlite.SQLiteDatabase;
  */
 public class DbAdapter {
 
-    public static final String TABLE_MODULES = "m_drawer_modules";
-    public static final String TABLE_PHOTOS = "m_drawer_photos";
-    public static final String TABLE_CLIENTS = "m_drawer_clients";
+    private static final String TABLE_MODULES = "m_drawer_modules";
+    private static final String TABLE_PHOTOS = "m_drawer_photos";
+    private static final String TABLE_CLIENTS = "m_drawer_clients";
 
     private final Context mContext;
     private SQLiteDatabase mDb;

@@ -9,9 +9,9 @@ import android.os.Bundle;
 import obrator.com.starexpress.util.staticUtilsMethods;
 
 /**
- * Reads the device position from the system LocationManager, network provider first, then GPS.
- * The constructor takes the last known fix at once and asks the enabled providers for updates,
- * so a later getLocation() can find a fresh one.
+ * Reads the device position from the system LocationManager's network and GPS providers. The
+ * constructor takes the last known fix at once and asks the enabled providers for updates, so a
+ * later getLocation() can find a fresh one.
  */
 public class GPSTracker implements LocationListener {
 
@@ -22,8 +22,6 @@ public class GPSTracker implements LocationListener {
     protected LocationManager locationManager;
     boolean canGetLocation = false;
     Location location;
-    double latitude;
-    double longitude;
 
     public GPSTracker(Context context) {
         this.mContext = context;
@@ -55,10 +53,6 @@ public class GPSTracker implements LocationListener {
                         location = gpsLocation;
                     }
                 }
-                if (location != null) {
-                    latitude = location.getLatitude();
-                    longitude = location.getLongitude();
-                }
             }
         } catch (SecurityException e) {
             // Location permission not granted: no position.
@@ -68,17 +62,11 @@ public class GPSTracker implements LocationListener {
     }
 
     public double getLatitude() {
-        if (location != null) {
-            latitude = location.getLatitude();
-        }
-        return latitude;
+        return location == null ? 0 : location.getLatitude();
     }
 
     public double getLongitude() {
-        if (location != null) {
-            longitude = location.getLongitude();
-        }
-        return longitude;
+        return location == null ? 0 : location.getLongitude();
     }
 
     public boolean canGetLocation() {

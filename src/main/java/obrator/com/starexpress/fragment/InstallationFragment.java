@@ -296,14 +296,13 @@ public class InstallationFragment extends Fragment implements IHttpAsyncTask {
     private static final List<String> SO_REMARKS = Arrays.asList("damaged", "space issue", "permission issue",
             "store change by so", "asset no available", "store permanant close", "awaiting so confirmation", "no internal mail");
     private final int REQUEST_PICK_IMAGE = 139;
-    public final int INTENT_REQUEST_REMOVE_IMAGES = 1120;
+    private final int INTENT_REQUEST_REMOVE_IMAGES = 1120;
     private final int REQUEST_CODE_ASK_PERMISSIONS_LOCATION = 124;
 
     gApps g_apps;
     public IHttpAsyncTask iHttpAsyncTask;
     EditText signNo;
     LocationManager locationManager;
-    DashboardFragment dashboardFragment;
     private SignDataModel signDataModel;
     private String m_sys_cd, apikey, f_role_cd, f_ref_cd, first6name, lastname;
     private int statusId = 0;
@@ -365,8 +364,6 @@ public class InstallationFragment extends Fragment implements IHttpAsyncTask {
         f_ref_cd = prefs.getString("f_ref_cd", null);
         first6name = prefs.getString("first6name", null);
         lastname = prefs.getString("lastname", null);
-        g_apps.userCd = Integer.parseInt(m_sys_cd);
-        g_apps.apik = apikey;
 
         slots = new ImageView[]{lhsViewImg, rhsViewImg, lhsViewImg1, rhsViewImg1, lhsViewImg2, rhsViewImg2, lhsViewImg3, rhsViewImg3,
                 img1, img2, img3, img4, img5, img6, img7, img8, img9, img10, img11, img12, img13, img14, img15, img16, img17, img18, img19, img20};
@@ -469,7 +466,7 @@ public class InstallationFragment extends Fragment implements IHttpAsyncTask {
                         showRemarkFields("", true);
                         // Photos belong to "Installed"; a change of status starts them afresh.
                         clearPhotos();
-                        showPhotos(status.getText().toString().equalsIgnoreCase("Installed"));
+                        showPhotos(installed());
                     }
                 });
                 break;
@@ -561,7 +558,11 @@ public class InstallationFragment extends Fragment implements IHttpAsyncTask {
         et_FeCode.setEnabled(false);
         update.setVisibility(View.VISIBLE);
         form.setVisibility(View.VISIBLE);
-        showPhotos(status.getText().toString().equalsIgnoreCase("Installed"));
+        showPhotos(installed());
+    }
+
+    private boolean installed() {
+        return status.getText().toString().equalsIgnoreCase("Installed");
     }
 
     private void showPhotos(boolean show) {
@@ -666,7 +667,7 @@ public class InstallationFragment extends Fragment implements IHttpAsyncTask {
     private void afterClickUpdate() {
         String deployed = et_dploy_qnty.getText().toString().trim();
         int dployqnt = deployed.isEmpty() ? 0 : Integer.parseInt(deployed);
-        boolean installed = status.getText().toString().equalsIgnoreCase("Installed");
+        boolean installed = installed();
         if (deployment_date.getText().toString().isEmpty()) {
             showMsg("Please enter deployment date.");
         } else if (!remarkFieldsFilled()) {
@@ -761,8 +762,7 @@ public class InstallationFragment extends Fragment implements IHttpAsyncTask {
         } else {
             Toast.makeText(g_apps.mContext, "No Internet Connection! \n" + " We are saving data on your device.", Toast.LENGTH_LONG).show();
             g_apps.navigationDrawerActivity.invalidateOptionsMenu();
-            dashboardFragment = DashboardFragment.getInstance();
-            getFragmentManager().beginTransaction().replace(R.id.content_frame, dashboardFragment).commit();
+            getFragmentManager().beginTransaction().replace(R.id.content_frame, DashboardFragment.getInstance()).commit();
         }
     }
 
@@ -807,7 +807,7 @@ public class InstallationFragment extends Fragment implements IHttpAsyncTask {
      * Hides the job and the form and empties the photo slots, so a reused instance or a new search
      * starts blank.
      */
-    public void resetFields() {
+    private void resetFields() {
         readOnly = false;
         clearPhotos();
         update.setVisibility(View.GONE);
@@ -838,27 +838,15 @@ public class InstallationFragment extends Fragment implements IHttpAsyncTask {
     }
 
     /**
-     * Puts a photo taken on the device into slot index (null empties it). The fixed photos' paths
-     * are kept in g_apps as well.
+     * Puts a photo taken on the device into slot index (null empties it).
      */
     private void setPhoto(int index, VisitImagesDBEntity photo) {
         photos[index] = photo;
-        String path = photo == null ? "" : photo.m_photo_url;
-        switch (index) {
-            case 0: g_apps.LHSimg = path; break;
-            case 1: g_apps.RHSimg = path; break;
-            case 2: g_apps.MEimg = path; break;
-            case 3: g_apps.SEimg = path; break;
-            case 4: g_apps.FVimg = path; break;
-            case 5: g_apps.BVimg = path; break;
-            case 6: g_apps.ISimg = path; break;
-            case 7: g_apps.IPimg = path; break;
-        }
         if (photo == null) {
             slots[index].setImageResource(R.drawable.image_defualt);
         } else {
             // The file may have been edited in place, so it is read again rather than from cache.
-            Picasso.with(getActivity()).load(new File(path)).skipMemoryCache().resize(110, 110).centerCrop().into(slots[index]);
+            Picasso.with(getActivity()).load(new File(photo.m_photo_url)).skipMemoryCache().resize(110, 110).centerCrop().into(slots[index]);
         }
     }
 
@@ -870,7 +858,6 @@ public class InstallationFragment extends Fragment implements IHttpAsyncTask {
     public void setSignRequestData(SignDataModel[] data, SigPhotoModel[] photo) {
         try {
             if (data == null || data.length == 0) {
-                resetFields();
                 Toast.makeText(g_apps.mContext, "No Data Found!", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -895,7 +882,6 @@ public class InstallationFragment extends Fragment implements IHttpAsyncTask {
             et_FeCode.setText(signDataModel.emp_code);
             et_ReName.setText(signDataModel.re_name + " " + signDataModel.re_m_lname);
             status.setText(signDataModel.status_name);
-            g_apps.StatusCheck = signDataModel.status_name;
             statusId = signDataModel.status_id;
             loadRemarks(statusId);
 
@@ -922,7 +908,7 @@ public class InstallationFragment extends Fragment implements IHttpAsyncTask {
             }
             deployment_dates.setText(signDataModel.t_deployment_date_full_date);
             if (signDataModel.t_deployment_date_full_date == null || signDataModel.t_deployment_date_full_date.isEmpty()) {
-                deployment_date.setText(new SimpleDateFormat("dd-MMM-yyyy").format(new Date()));
+                deployment_date.setText(staticUtilsMethods.getCurrentDateFormated("dd-MMM-yyyy"));
             } else {
                 deployment_date.setText(signDataModel.t_deployment_date_full_date);
             }
@@ -958,12 +944,11 @@ public class InstallationFragment extends Fragment implements IHttpAsyncTask {
     /**
      * Runs after the server accepted the update (Update_Controller has linked the photo rows to
      * the returned installation id and marked the installation synced, and shows the dashboard
-     * next): the photos upload under that id, and the form is cleared.
+     * next): the photos upload under that id.
      */
     public void setUpdateRequestData(UpdateModelData data, String message) {
         g_apps.navigationDrawerActivity.calluploadimage(data.instalaltion_id, apikey);
         Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
-        resetFields();
     }
 
     /**
@@ -993,7 +978,7 @@ public class InstallationFragment extends Fragment implements IHttpAsyncTask {
      * Opens the camera picker for one slot; the photo comes back to onActivityResult under
      * REQUEST_PICK_IMAGE with the slot's id.
      */
-    public void getNImages(String imageid) {
+    private void getNImages(String imageid) {
         try {
             Intent intent = new Intent(g_apps.mContext, ImagePickerActivity.class);
             intent.putExtra("com.obrator.polypicker.extra.selection_limit", 1);
@@ -1061,20 +1046,13 @@ public class InstallationFragment extends Fragment implements IHttpAsyncTask {
     }
 
     /**
-     * Hands each answer to the controller that sent the request, by its task id.
+     * Hands the answers of this screen's requests (the SGC lookup, the FE check, the update) to
+     * the controller that sent them, by task id.
      */
     @Override
     public void APIResult(Object APIResult, int taskID) {
-        if (taskID == 6) {
-            g_apps.jobTickets_Controller.parsePhotosRequestUser(APIResult, taskID, getActivity());
-        } else if (taskID == 7) {
-            g_apps.jobTicketsDetails_Controller.parseDeploymentDetailsRequestUser(APIResult, taskID, getActivity());
-        } else if (taskID == 9) {
+        if (taskID == 9) {
             g_apps.update_Controller.parseUpdateRequestUser(APIResult, taskID, getActivity());
-        } else if (taskID == 10) {
-            g_apps.store_Controller.parseStoreRequestUser(APIResult, taskID, getActivity());
-        } else if (taskID == 11) {
-            g_apps.image_Controller.parsePhotosRequestUser(APIResult, taskID, getActivity());
         } else if (taskID == 12) {
             g_apps.signno_Controller.parseSignRequestUser(APIResult, taskID, getActivity());
         } else if (taskID == 35) {

@@ -27,13 +27,12 @@ public class TextEditorDialogFragment extends DialogFragment {
         void onDone(String inputText, int colorCode);
     }
 
-    public static TextEditorDialogFragment show(@NonNull AppCompatActivity activity, int colorCode) {
+    public static void show(@NonNull AppCompatActivity activity, int colorCode) {
         Bundle args = new Bundle();
         args.putInt(EXTRA_COLOR_CODE, colorCode);
         TextEditorDialogFragment fragment = new TextEditorDialogFragment();
         fragment.setArguments(args);
         fragment.show(activity.getSupportFragmentManager(), TAG);
-        return fragment;
     }
 
     @Nullable
@@ -50,7 +49,7 @@ public class TextEditorDialogFragment extends DialogFragment {
             public void onClick(View v) {
                 String inputText = et_text_editor.getText().toString().trim();
                 dismiss();
-                if (!inputText.isEmpty() && getActivity() instanceof TextEditor) {
+                if (!inputText.isEmpty()) {
                     ((TextEditor) getActivity()).onDone(inputText, colorCode);
                 }
             }

@@ -30,15 +30,14 @@ public class AndroidMultiPartEntity extends MultipartEntity {
     /**
      * Passes every write through and tells the listener the running total.
      */
-    public static class CountingOutputStream extends FilterOutputStream {
+    private static class CountingOutputStream extends FilterOutputStream {
 
         private final ProgressListener listener;
         private long transferred;
 
-        public CountingOutputStream(final OutputStream out, final ProgressListener listener) {
+        CountingOutputStream(final OutputStream out, final ProgressListener listener) {
             super(out);
             this.listener = listener;
-            this.transferred = 0;
         }
 
         @Override

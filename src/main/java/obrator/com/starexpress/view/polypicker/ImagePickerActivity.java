@@ -4,7 +4,6 @@ import android.Manifest;
 import android.content.ClipData;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -271,21 +270,12 @@ public class ImagePickerActivity extends AppCompatActivity {
         return file;
     }
 
+    /**
+     * The orientation is left 0: nothing reads it, and Picasso applies a file's EXIF orientation
+     * itself.
+     */
     private void addImage(File file) {
-        int orientation = 0;
-        try {
-            int exif = new ExifInterface(file.getPath()).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
-            if (exif == ExifInterface.ORIENTATION_ROTATE_90) {
-                orientation = 90;
-            } else if (exif == ExifInterface.ORIENTATION_ROTATE_180) {
-                orientation = 180;
-            } else if (exif == ExifInterface.ORIENTATION_ROTATE_270) {
-                orientation = 270;
-            }
-        } catch (Exception e) {
-            staticUtilsMethods.LogIt("ImagePickerActivity-addImage" + staticUtilsMethods.getStackTrace(e));
-        }
-        selectedImages.add(new Image(Uri.parse(file.getAbsolutePath()), orientation));
+        selectedImages.add(new Image(Uri.parse(file.getAbsolutePath()), 0));
     }
 
     private void refresh() {
@@ -294,9 +284,7 @@ public class ImagePickerActivity extends AppCompatActivity {
         btn_picker_gallery.setEnabled(more);
         btn_picker_done.setEnabled(selectedImages.size() > 0);
         tv_picker_count.setText(selectedImages.size() + " / " + selectionLimit);
-        if (adapter != null) {
-            adapter.notifyDataSetChanged();
-        }
+        adapter.notifyDataSetChanged();
     }
 
     /**
