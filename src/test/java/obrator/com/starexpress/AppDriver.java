@@ -2,18 +2,30 @@ package obrator.com.starexpress;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,13 +35,19 @@ import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import obrator.com.starexpress.controller.DatabaseHelper;
 import stubserver.StubServer;
 
 /**
@@ -37,6 +55,11 @@ import stubserver.StubServer;
  * activities it starts, and lets its background calls to the server stand-in finish.
  */
 public final class AppDriver {
+
+    /** The device's networks as offline() found them, for online() to bring back. */
+    private static final List<Network> networks = new ArrayList<>();
+    private static final List<NetworkInfo> networkInfos = new ArrayList<>();
+    private static NetworkInfo activeNetwork;
 
     private AppDriver() {
     }
@@ -125,6 +148,14 @@ public final class AppDriver {
         }
     }
 
+    /** As waitUntil, moving the clock on as it goes: Picasso delivers a picture only then. */
+    public static void waitForPicture(BooleanSupplier shown) {
+        waitUntil(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return shown.getAsBoolean();
+        });
+    }
+
     /**
      * Waits until the app's background tasks (server calls, SQLite writes) are done and their
      * results handled, e.g. at a test's end so none lands in the next test. Quiet is counted over
@@ -161,11 +192,22 @@ public final class AppDriver {
     public static void openDrawerItem(NavigationDrawerActivity drawer, int position) {
         RecyclerView list = drawer.findViewById(R.id.navigationItem);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position + 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 400, 4000);
         // Adapter position 0 is the header; entry p sits at adapter position p + 1.
-        list.findViewHolderForAdapterPosition(position + 1).itemView.findViewById(R.id.navigationListItem).performClick();
+        layOut(list).findViewHolderForAdapterPosition(position + 1).itemView.findViewById(R.id.navigationListItem).performClick();
         idle();
+    }
+
+    /** Taps the drawer entry and returns the view of the screen it shows. */
+    public static View openScreen(NavigationDrawerActivity drawer, int position) {
+        openDrawerItem(drawer, position);
+        return content(drawer).getView();
+    }
+
+    /** On the Installation or Recee screen, enters the FE code and taps Start until the form shows. */
+    public static void startForm(View screen, String feCode) {
+        ((EditText) screen.findViewById(R.id.et_FeCode)).setText(feCode);
+        click(screen, R.id.btn_start);
+        waitUntil(() -> screen.findViewById(R.id.form).getVisibility() == View.VISIBLE);
     }
 
     /**
@@ -177,15 +219,28 @@ public final class AppDriver {
         Intent pickerIntent = shadowOf(host).getNextStartedActivityForResult().intent;
         Activity picker = start(pickerIntent);
         Intent camera = shadowOf(picker).getNextStartedActivityForResult().intent;
-        Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (FileOutputStream f = new FileOutputStream(out.getPath())) {
-            picture.compress(Bitmap.CompressFormat.PNG, 100, f);
-        }
+        String path = writePicture(camera, picture);
         shadowOf(picker).receiveResult(camera, Activity.RESULT_OK, null);
         picker.findViewById(R.id.btn_picker_done).performClick();
         shadowOf(host).receiveResult(pickerIntent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         idle();
+        return path;
+    }
+
+    /** Writes the picture where the camera intent asks for it (EXTRA_OUTPUT) and returns its path. */
+    public static String writePicture(Intent camera, Bitmap picture) throws IOException {
+        Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream f = new FileOutputStream(out.getPath())) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, f);
+        }
         return out.getPath();
+    }
+
+    /** A plain 64 x 48 picture in a shade of its own. */
+    public static Bitmap picture(int shade) {
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(12 * shade, 120, 200));
+        return bitmap;
     }
 
     /** The message of the dialog shown last, or null. */
@@ -195,5 +250,126 @@ public final class AppDriver {
             return null;
         TextView message = dialog.findViewById(android.R.id.message);
         return message == null ? null : message.getText().toString();
+    }
+
+    /** Taps the view with the id; ButterKnife takes the next tap only once the main thread has run. */
+    public static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        idle();
+    }
+
+    public static void click(Activity activity, int id) {
+        click(activity.getWindow().getDecorView(), id);
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** Taps a button (DialogInterface.BUTTON_...) of the (androidx) dialog shown last. */
+    public static void answer(int which) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
+        idle();
+    }
+
+    /** The items of the list dialog shown last. */
+    public static List<String> offered() {
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.jobList);
+        List<String> items = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++)
+            items.add(String.valueOf(list.getAdapter().getItem(i)));
+        return items;
+    }
+
+    /** Picks an item of the list dialog shown last. */
+    public static void pick(String item) {
+        int i = offered().indexOf(item);
+        if (i < 0)
+            throw new AssertionError(item + " not offered in " + offered());
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.jobList)).performItemClick(null, i, i);
+        idle();
+    }
+
+    /** Sets the screen's planning date to today, the deployment date the screens allow. */
+    public static void planToday(View screen) {
+        click(screen, R.id.planing_date);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar today = Calendar.getInstance();
+        date.updateDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    /** Lays a list out on a 600 px wide screen, so that its rows have views. */
+    public static RecyclerView layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 600, 6000);
+        return list;
+    }
+
+    /** The screen the drawer shows. */
+    public static Fragment content(NavigationDrawerActivity drawer) {
+        return drawer.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    /**
+     * A fresh device: DatabaseHelper keeps the database it opened first (a static, which outlives
+     * a test here as it would not outlive a new install), so the test's app opens its own.
+     */
+    public static void freshDatabase() {
+        try {
+            Field database = DatabaseHelper.class.getDeclaredField("databaseHelperInstance");
+            database.setAccessible(true);
+            database.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Grants location, camera and storage, and turns the GPS on, as the photo screens need. */
+    public static void allowCameraAndLocation() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf((LocationManager) context().getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    /** Sets the device's position. */
+    public static void setPosition(double latitude, double longitude) {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) context().getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+    }
+
+    /** No network at all, as the device sees it when the connection is lost. */
+    public static void offline() {
+        ConnectivityManager connectivity = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (connectivity.getActiveNetworkInfo() != null) {
+            networks.clear();
+            networkInfos.clear();
+            for (Network n : connectivity.getAllNetworks()) {
+                networks.add(n);
+                networkInfos.add(connectivity.getNetworkInfo(n));
+            }
+            activeNetwork = connectivity.getActiveNetworkInfo();
+        }
+        shadowOf(connectivity).clearAllNetworks();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+    }
+
+    /** The device's networks back as offline() found them. */
+    public static void online() {
+        ConnectivityManager connectivity = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (int i = 0; i < networks.size(); i++)
+            shadowOf(connectivity).addNetwork(networks.get(i), networkInfos.get(i));
+        shadowOf(connectivity).setActiveNetworkInfo(activeNetwork);
     }
 }

@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,9 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 import obrator.com.starexpress.view.InstallationApprovalDetails;
 import obrator.com.starexpress.view.InstallationApprovalTicketDetails;
@@ -82,23 +78,19 @@ public class ApprovalTest {
     public void anInstallationShowsItsDetailsRemarkAndPhotosAndAPhotoOpensFullSize() {
         InstallationApprovalDetails list = openList(AppDriver.login("approver", "approve@123"));
         InstallationApprovalTicketDetails details = openInstallation(list, 2);
-        assertEquals("SGC1003", text(details, R.id.sgcNo));
-        assertEquals("Sneha Joshi", text(details, R.id.reName));
-        assertEquals("2024-03-08", text(details, R.id.deployDate));
-        assertEquals("APPROVED", text(details, R.id.creStatus));
-        assertEquals("Installed as per layout", text(details, R.id.remarks));
+        assertEquals("SGC1003", AppDriver.text(details, R.id.sgcNo));
+        assertEquals("Sneha Joshi", AppDriver.text(details, R.id.reName));
+        assertEquals("2024-03-08", AppDriver.text(details, R.id.deployDate));
+        assertEquals("APPROVED", AppDriver.text(details, R.id.creStatus));
+        assertEquals("Installed as per layout", AppDriver.text(details, R.id.remarks));
 
         RecyclerView grid = details.findViewById(R.id.grid_image);
         assertEquals(3, grid.getAdapter().getItemCount());
-        layout(grid);
-        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_immg).performClick();
+        AppDriver.layOut(grid).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_immg).performClick();
         Activity photo = AppDriver.next(details);
         assertEquals(ShowImageViewActivity.class, photo.getClass());
         ImageView full = photo.findViewById(R.id.iv_show_image);
-        AppDriver.waitUntil(() -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return full.getDrawable() != null;
-        });
+        AppDriver.waitForPicture(() -> full.getDrawable() != null);
         assertFalse(server.requests("storage/ReceeImages/203_1.png").isEmpty());
     }
 
@@ -127,7 +119,7 @@ public class ApprovalTest {
         assertEquals("202", sent.str("installation_dtl_id"));
         assertEquals("1", sent.str("installation_approval"));
         assertEquals("Layout checked", sent.str("cre_approval_remark"));
-        assertEquals("Layout checked", text(openInstallation(list, 1), R.id.remarks));
+        assertEquals("Layout checked", AppDriver.text(openInstallation(list, 1), R.id.remarks));
 
         assertEquals("1", dashboardCount((NavigationDrawerActivity) AppDriver.launch()));
     }
@@ -154,8 +146,7 @@ public class ApprovalTest {
     @Test
     public void aUserWhoMayNotApproveDoesNotReachTheScreen() {
         NavigationDrawerActivity drawer = AppDriver.login("fieldexec", "field@123");
-        openDpApproval(drawer);
-        AppDriver.idle();
+        AppDriver.openDrawerItem(drawer, 1);
         assertNull(shadowOf(drawer).getNextStartedActivity());
 
         dashboardCount(drawer);
@@ -169,35 +160,25 @@ public class ApprovalTest {
     private static String dashboardCount(NavigationDrawerActivity drawer) {
         RecyclerView tiles = drawer.findViewById(R.id.recycler_dashboard);
         AppDriver.waitUntil(() -> {
-            layout(tiles);
-            RecyclerView.ViewHolder tile = tiles.findViewHolderForAdapterPosition(2);
-            return tile != null && !((TextView) tile.itemView.findViewById(R.id.text_count)).getText().toString().equals("-");
+            RecyclerView.ViewHolder tile = AppDriver.layOut(tiles).findViewHolderForAdapterPosition(2);
+            return tile != null && !AppDriver.text(tile.itemView, R.id.text_count).equals("-");
         });
-        return ((TextView) tiles.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.text_count)).getText().toString();
+        return AppDriver.text(tiles.findViewHolderForAdapterPosition(2).itemView, R.id.text_count);
     }
 
     /** Opens DP approval from the drawer (position 1) and waits for its list. */
     private static InstallationApprovalDetails openList(NavigationDrawerActivity drawer) {
-        openDpApproval(drawer);
+        AppDriver.openDrawerItem(drawer, 1);
         InstallationApprovalDetails list = (InstallationApprovalDetails) AppDriver.next(drawer);
         RecyclerView rows = list.findViewById(R.id.recycler_ticket_list);
         AppDriver.waitUntil(() -> rows.getAdapter() != null);
         return list;
     }
 
-    /** Taps DP Approval in the drawer (position 1; row 0 of the drawer's list is its header). */
-    private static void openDpApproval(NavigationDrawerActivity drawer) {
-        RecyclerView modules = drawer.findViewById(R.id.navigationItem);
-        AppDriver.waitUntil(() -> modules.getAdapter() != null && modules.getAdapter().getItemCount() > 2);
-        layout(modules);
-        modules.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.navigationListItem).performClick();
-    }
-
     /** Opens the list's row and waits for the installation's details. */
     private static InstallationApprovalTicketDetails openInstallation(InstallationApprovalDetails list, int position) {
         RecyclerView rows = list.findViewById(R.id.recycler_ticket_list);
-        layout(rows);
-        rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.linear_ticket).performClick();
+        AppDriver.layOut(rows).findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.linear_ticket).performClick();
         InstallationApprovalTicketDetails details = (InstallationApprovalTicketDetails) AppDriver.next(list);
         AppDriver.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         return details;
@@ -226,18 +207,7 @@ public class ApprovalTest {
 
     /** "SGC RE-label CRE-label" of a list row. */
     private static String row(RecyclerView rows, int position) {
-        layout(rows);
-        View row = rows.findViewHolderForAdapterPosition(position).itemView;
-        return ((TextView) row.findViewById(R.id.sgcNo)).getText() + " " + ((TextView) row.findViewById(R.id.reStatus)).getText()
-                + " " + ((TextView) row.findViewById(R.id.creStatus)).getText();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void layout(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 400, 4000);
+        View row = AppDriver.layOut(rows).findViewHolderForAdapterPosition(position).itemView;
+        return AppDriver.text(row, R.id.sgcNo) + " " + AppDriver.text(row, R.id.reStatus) + " " + AppDriver.text(row, R.id.creStatus);
     }
 }

@@ -8,11 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.DatePickerDialog;
-import android.content.Context;
 import android.content.DialogInterface;
-import android.location.Location;
-import android.location.LocationManager;
-import android.net.ConnectivityManager;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -70,7 +66,7 @@ public class AttendanceTest {
     @Test
     public void timeOutRecordsThePositionAndTheReportShowsBothTimes() {
         timeIn(19.1, 72.9);
-        setPosition(19.2, 73.0);
+        AppDriver.setPosition(19.2, 73.0);
         drawer.findViewById(R.id.btn_out_time).performClick();
         AppDriver.waitUntil(() -> rows.getAdapter().getItemCount() == 1 && !cell(0, R.id.tv_att_time_out).isEmpty());
 
@@ -108,10 +104,8 @@ public class AttendanceTest {
     @Test
     public void withoutANetworkTimeInSaysSoAndRecordsNothing() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        setPosition(19.1, 72.9);
-        ConnectivityManager cm = (ConnectivityManager) drawer.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).clearAllNetworks();
-        shadowOf(cm).setActiveNetworkInfo(null);
+        AppDriver.setPosition(19.1, 72.9);
+        AppDriver.offline();
 
         drawer.findViewById(R.id.btn_in_time).performClick();
         AppDriver.idle();
@@ -123,18 +117,9 @@ public class AttendanceTest {
     /** Grants location, sets the device's position and taps Time In until today's report lists it. */
     private void timeIn(double latitude, double longitude) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        setPosition(latitude, longitude);
+        AppDriver.setPosition(latitude, longitude);
         drawer.findViewById(R.id.btn_in_time).performClick();
         AppDriver.waitUntil(() -> rows.getAdapter().getItemCount() == 1);
-    }
-
-    private void setPosition(double latitude, double longitude) {
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(latitude);
-        here.setLongitude(longitude);
-        here.setTime(System.currentTimeMillis());
-        LocationManager lm = (LocationManager) drawer.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
     }
 
     private static void assertSent(StubServer.Request sent, String tag, String latitude, String longitude) {
@@ -154,8 +139,6 @@ public class AttendanceTest {
     }
 
     private String cell(int row, int id) {
-        rows.measure(0, 0);
-        rows.layout(0, 0, 400, 2000);
-        return ((TextView) rows.findViewHolderForAdapterPosition(row).itemView.findViewById(id)).getText().toString();
+        return AppDriver.text(AppDriver.layOut(rows).findViewHolderForAdapterPosition(row).itemView, id);
     }
 }

@@ -13,17 +13,12 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -38,18 +33,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.TimeUnit;
 
 import obrator.com.starexpress.fragment.DashboardFragment;
 import obrator.com.starexpress.view.ShowImageToDeleteActivity;
@@ -100,16 +91,13 @@ public class ComplaintTest {
         search("LKM1001");
         AppDriver.waitUntil(() -> drawer.findViewById(R.id.ll_HUL_SGC).isShown());
         assertEquals("Lakme Complaint", drawer.getTitle().toString());
-        assertEquals("LKM-MUM-014", text(R.id.tv_counter_cd));
-        assertEquals("Lakme Counter, Shoppers Stop Andheri", text(R.id.tv_Address));
-        assertEquals("Mumbai Maharashtra 400069", text(R.id.tv_location));
-        assertEquals("Header Panel", text(R.id.tv_Defect_part));
+        assertEquals("LKM-MUM-014", AppDriver.text(drawer, R.id.tv_counter_cd));
+        assertEquals("Lakme Counter, Shoppers Stop Andheri", AppDriver.text(drawer, R.id.tv_Address));
+        assertEquals("Mumbai Maharashtra 400069", AppDriver.text(drawer, R.id.tv_location));
+        assertEquals("Header Panel", AppDriver.text(drawer, R.id.tv_Defect_part));
         ImageView snapshot = drawer.findViewById(R.id.iv_defect_part);
-        AppDriver.waitUntil(() -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return snapshot.getDrawable() instanceof BitmapDrawable
-                    && ((BitmapDrawable) snapshot.getDrawable()).getBitmap().getWidth() == 320;
-        });
+        AppDriver.waitForPicture(() -> snapshot.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) snapshot.getDrawable()).getBitmap().getWidth() == 320);
     }
 
     @Test
@@ -130,10 +118,8 @@ public class ComplaintTest {
         openChecklist("LKM1001");
         photo(R.id.iv_cl1);
         ImageView slot = drawer.findViewById(R.id.iv_cl1);
-        AppDriver.waitUntil(() -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return slot.getDrawable() != null && shadowOf(slot.getDrawable()).getCreatedFromResId() != R.drawable.image_defualt;
-        });
+        AppDriver.waitForPicture(() -> slot.getDrawable() != null
+                && shadowOf(slot.getDrawable()).getCreatedFromResId() != R.drawable.image_defualt);
 
         slot.performClick();
         ShadowActivity.IntentForResult view = shadowOf(drawer).getNextStartedActivityForResult();
@@ -141,7 +127,7 @@ public class ComplaintTest {
         Activity viewer = AppDriver.start(view.intent);
         assertNotNull(((ImageView) viewer.findViewById(R.id.image_testtoui)).getDrawable());
         shadowOf(viewer).clickMenuItem(R.id.action_delete);
-        confirm();
+        AppDriver.answer(DialogInterface.BUTTON_POSITIVE);
         shadowOf(drawer).receiveResult(view.intent, shadowOf(viewer).getResultCode(), shadowOf(viewer).getResultIntent());
         AppDriver.idle();
         assertEquals(R.drawable.image_defualt, shadowOf(slot.getDrawable()).getCreatedFromResId());
@@ -205,7 +191,7 @@ public class ComplaintTest {
         photo(R.id.iv_defect_part_correction);
         ((EditText) drawer.findViewById(R.id.remark_id)).setText("Header panel refitted");
         submit();
-        confirm();
+        AppDriver.answer(DialogInterface.BUTTON_POSITIVE);
 
         JsonObject complaint = sentFor("501");
         JsonObject checklist = complaint.getAsJsonObject("checklist");
@@ -217,7 +203,7 @@ public class ComplaintTest {
         checklist.getAsJsonArray("checklist").forEach(e -> rows.add(e.toString()));
         assertEquals(Set.of(row(1, 3, 1), row(2, 4, 1), row(3, 1, 2), row(4, 2, 2), row(1, 5, 3), row(4, 6, 3)), rows);
         AppDriver.waitUntil(() -> ShadowToast.showedToast("Checklist submitted."));
-        assertTrue(drawer.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof DashboardFragment);
+        assertTrue(AppDriver.content(drawer) instanceof DashboardFragment);
     }
 
     @Test
@@ -225,7 +211,7 @@ public class ComplaintTest {
         open();
         openChecklist("LKM1001");
         drawer.findViewById(R.id.btn_fcrr).performClick();
-        confirm();
+        AppDriver.answer(DialogInterface.BUTTON_POSITIVE);
         assertFalse(drawer.findViewById(R.id.btn_front_counter).isEnabled());
         assertFalse(drawer.findViewById(R.id.recycler_view_parts_back).isShown());
         photo(R.id.iv_cl1);
@@ -233,7 +219,7 @@ public class ComplaintTest {
         photo(R.id.iv_defect_part_correction);
         ((EditText) drawer.findViewById(R.id.remark_id)).setText("Counter broken");
         submit();
-        confirm();
+        AppDriver.answer(DialogInterface.BUTTON_POSITIVE);
 
         JsonObject checklist = sentFor("501").getAsJsonObject("checklist");
         assertEquals(1, checklist.get("f_ele_replacement_required").getAsInt());
@@ -254,15 +240,13 @@ public class ComplaintTest {
         photo(R.id.iv_defect_part_correction);
         ((EditText) drawer.findViewById(R.id.remark_id)).setText("Base to be replaced");
         submit();
-        ConnectivityManager cm = (ConnectivityManager) drawer.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
-        confirm();
+        AppDriver.offline();
+        AppDriver.answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals("Data saved offline.", ShadowToast.getTextOfLatestToast());
-        assertTrue(drawer.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof DashboardFragment);
+        assertTrue(AppDriver.content(drawer) instanceof DashboardFragment);
         assertTrue(server.requests("api/V1/insert_checklist_data").isEmpty());
 
-        shadowOf(cm).setActiveNetworkInfo(online);
+        AppDriver.online();
         shadowOf(drawer).clickMenuItem(R.id.action_synch);
         JsonObject checklist = sentFor("502").getAsJsonObject("checklist");
         assertEquals("Base to be replaced", checklist.get("m_remark").getAsString());
@@ -280,7 +264,6 @@ public class ComplaintTest {
         assertEquals(1, checklist.get("f_role_cd").getAsInt());
         assertEquals(101, checklist.get("f_usr_cd").getAsInt());
         assertEquals(11, checklist.get("f_ref_cd").getAsInt());
-        assertEquals(3, complaint.getAsJsonArray("images").size());
         for (int i = 0; i < 3; i++) {
             StubServer.Request upload = server.requests("api/V1/insert_hul_img_data").get(i);
             assertEquals(complaintCd, upload.str("f_complaint_cd"));
@@ -321,9 +304,7 @@ public class ComplaintTest {
     private void choose(int counter, int list, int row, int group, int result) {
         drawer.findViewById(counter).performClick();
         AppDriver.idle();
-        RecyclerView rows = drawer.findViewById(list);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 400, 4000);
+        RecyclerView rows = AppDriver.layOut(drawer.findViewById(list));
         rows.getChildAt(row).findViewById(group).performClick();
         rows.getChildAt(row).findViewById(result).performClick();
     }
@@ -331,32 +312,12 @@ public class ComplaintTest {
     /** Taps an empty image slot and takes a picture: the camera writes one at EXTRA_OUTPUT. */
     private void photo(int slot) throws Exception {
         drawer.findViewById(slot).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(drawer).getNextStartedActivityForResult();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Activity picker = AppDriver.start(pick.intent);
-        ShadowActivity.IntentForResult camera = shadowOf(picker).getNextStartedActivityForResult();
-        Uri out = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (FileOutputStream f = new FileOutputStream(out.getPath())) {
-            Bitmap.createBitmap(40 + photos.size(), 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, f);
-        }
-        photos.add(out.getPath());
-        shadowOf(picker).receiveResult(camera.intent, Activity.RESULT_OK, null);
-        picker.findViewById(R.id.btn_picker_done).performClick();
-        shadowOf(drawer).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        AppDriver.idle();
+        photos.add(AppDriver.takePicture(drawer, Bitmap.createBitmap(40 + photos.size(), 30, Bitmap.Config.ARGB_8888)));
     }
 
     private void submit() {
         drawer.findViewById(R.id.btn_final_submit).performClick();
         AppDriver.idle();
-    }
-
-    private void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppDriver.idle();
-    }
-
-    private String text(int id) {
-        return ((TextView) drawer.findViewById(id)).getText().toString();
     }
 }

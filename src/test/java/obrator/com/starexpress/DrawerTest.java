@@ -7,32 +7,21 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlarmManager;
-import android.app.DatePickerDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.ConnectivityManager;
-import android.net.Network;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
@@ -43,7 +32,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -53,7 +41,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -92,30 +79,12 @@ public class DrawerTest {
 
     private StubServer server;
     private NavigationDrawerActivity drawer;
-    private ConnectivityManager connectivity;
-    private final List<Network> networks = new ArrayList<>();
-    private final List<NetworkInfo> networkInfos = new ArrayList<>();
-    private NetworkInfo activeNetwork;
 
-    /**
-     * A fresh device: DatabaseHelper keeps the database it opened first (a static, which outlives
-     * a test here as it would not outlive a new install), so this test's app opens its own.
-     */
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         server = AppDriver.server();
-        Field database = DatabaseHelper.class.getDeclaredField("databaseHelperInstance");
-        database.setAccessible(true);
-        database.set(null, null);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
-        shadowOf((LocationManager) AppDriver.context().getSystemService(Context.LOCATION_SERVICE))
-                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        connectivity = (ConnectivityManager) AppDriver.context().getSystemService(Context.CONNECTIVITY_SERVICE);
-        for (Network n : connectivity.getAllNetworks()) {
-            networks.add(n);
-            networkInfos.add(connectivity.getNetworkInfo(n));
-        }
-        activeNetwork = connectivity.getActiveNetworkInfo();
+        AppDriver.freshDatabase();
+        AppDriver.allowCameraAndLocation();
     }
 
     /** The screens are shared fragment instances; this drawer lets them go, as its end would. */
@@ -133,7 +102,6 @@ public class DrawerTest {
         saveReceeOffline("40010003");
         assertEquals(R.drawable.synch_image_color, syncIcon());
 
-        online();
         shadowOf(drawer).clickMenuItem(R.id.action_synch);
         AppDriver.waitUntil(() -> server.requests("api/V1/AddinstallationPhotos").size() == 2
                 && server.requests("api/V1/AddReceeDeploymentScheduledPhoto").size() == 4);
@@ -157,7 +125,7 @@ public class DrawerTest {
         assertEquals(calls, server.requests().size());
 
         saveInstallationOffline("40010001");
-        offline();
+        AppDriver.offline();
         shadowOf(drawer).clickMenuItem(R.id.action_synch);
         AppDriver.settle();
         assertEquals("Please connect to internet.", AppDriver.dialogMessage());
@@ -171,14 +139,14 @@ public class DrawerTest {
         saveInstallationOffline("40010001");
         TextView banner = drawer.findViewById(R.id.tv_check_connection);
 
-        offline();
+        AppDriver.offline();
         AppDriver.context().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         AppDriver.idle();
         assertTrue(banner.isShown());
         assertEquals("No Internet", banner.getText().toString());
         assertTrue(server.requests("api/V1/AddinstallationDetails").isEmpty());
 
-        online();
+        AppDriver.online();
         AppDriver.context().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         AppDriver.idle();
         assertEquals("You are back Online", banner.getText().toString());
@@ -201,10 +169,7 @@ public class DrawerTest {
         ShadowAlarmManager alarms = shadowOf((AlarmManager) drawer.getSystemService(Context.ALARM_SERVICE));
         assertNull(alarms.peekNextScheduledAlarm());
         AppDriver.openDrawerItem(drawer, 4);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(19.1);
-        here.setLongitude(72.9);
-        shadowOf((LocationManager) drawer.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        AppDriver.setPosition(19.1, 72.9);
         drawer.findViewById(R.id.btn_in_time).performClick();
         AppDriver.waitUntil(() -> server.requests("api/V1/AddAttendance").size() == 1);
         AppDriver.settle();
@@ -276,21 +241,21 @@ public class DrawerTest {
     public void backFromAModuleShowsTheDashboardAndBackFromThereAsksToExit() {
         drawer = AppDriver.login("approver", "approve@123");
         AppDriver.openDrawerItem(drawer, 8);
-        assertTrue(content() instanceof HULComplaintFragment);
+        assertTrue(AppDriver.content(drawer) instanceof HULComplaintFragment);
         drawer.onBackPressed();
         AppDriver.idle();
-        assertTrue(content() instanceof DashboardFragment);
+        assertTrue(AppDriver.content(drawer) instanceof DashboardFragment);
 
         drawer.onBackPressed();
         AppDriver.idle();
         assertEquals("Are you sure you want to Exit?", AppDriver.dialogMessage());
-        answer(DialogInterface.BUTTON_NEGATIVE);
+        AppDriver.answer(DialogInterface.BUTTON_NEGATIVE);
         assertNull(AppDriver.dialogMessage());
         assertFalse(drawer.isFinishing());
 
         drawer.onBackPressed();
         AppDriver.idle();
-        answer(DialogInterface.BUTTON_POSITIVE);
+        AppDriver.answer(DialogInterface.BUTTON_POSITIVE);
         assertTrue(drawer.isFinishing());
     }
 
@@ -300,29 +265,26 @@ public class DrawerTest {
      * the app keeps it on the device.
      */
     private void saveInstallationOffline(String sgc) throws Exception {
-        AppDriver.openDrawerItem(drawer, 5);
-        View screen = content().getView();
+        View screen = AppDriver.openScreen(drawer, 5);
         ((EditText) screen.findViewById(R.id.signNo)).setText(sgc);
-        click(screen, R.id.searchButton);
+        AppDriver.click(screen, R.id.searchButton);
         AppDriver.waitUntil(() -> screen.findViewById(R.id.btn_start).getVisibility() == View.VISIBLE);
-        ((EditText) screen.findViewById(R.id.et_FeCode)).setText("FE1021");
-        click(screen, R.id.btn_start);
-        AppDriver.waitUntil(() -> screen.findViewById(R.id.form).getVisibility() == View.VISIBLE);
-        click(screen, R.id.status);
-        pick("Installed");
-        click(screen, R.id.remark);
-        pick("Properly Done");
+        AppDriver.startForm(screen, "FE1021");
+        AppDriver.click(screen, R.id.status);
+        AppDriver.pick("Installed");
+        AppDriver.click(screen, R.id.remark);
+        AppDriver.pick("Properly Done");
         ((EditText) screen.findViewById(R.id.et_dploy_qnty)).setText("1");
-        planToday(screen);
-        click(screen, R.id.lhsViewImg);
-        AppDriver.takePicture(drawer, picture(1));
-        click(screen, R.id.rhsViewImg);
-        AppDriver.takePicture(drawer, picture(2));
-        click(screen, R.id.update);
-        offline();
-        answer(DialogInterface.BUTTON_POSITIVE);
-        assertTrue(content() instanceof DashboardFragment);
-        online();
+        AppDriver.planToday(screen);
+        AppDriver.click(screen, R.id.lhsViewImg);
+        AppDriver.takePicture(drawer, AppDriver.picture(1));
+        AppDriver.click(screen, R.id.rhsViewImg);
+        AppDriver.takePicture(drawer, AppDriver.picture(2));
+        AppDriver.click(screen, R.id.update);
+        AppDriver.offline();
+        AppDriver.answer(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(AppDriver.content(drawer) instanceof DashboardFragment);
+        AppDriver.online();
     }
 
     /**
@@ -331,38 +293,32 @@ public class DrawerTest {
      * app keeps it on the device.
      */
     private void saveReceeOffline(String sgc) throws Exception {
-        AppDriver.openDrawerItem(drawer, 6);
-        View screen = content().getView();
+        View screen = AppDriver.openScreen(drawer, 6);
         int loaded = server.requests("api/V1/getTicketwiseReceeElement").size();
         ((EditText) screen.findViewById(R.id.signNo)).setText(sgc);
-        click(screen, R.id.searchButton);
+        AppDriver.click(screen, R.id.searchButton);
         AppDriver.waitUntil(() -> server.requests("api/V1/getTicketwiseReceeElement").size() > loaded);
         AppDriver.settle();
-        ((EditText) screen.findViewById(R.id.et_FeCode)).setText("FE1021");
-        click(screen, R.id.btn_start);
-        AppDriver.waitUntil(() -> screen.findViewById(R.id.form).getVisibility() == View.VISIBLE);
-        click(screen, R.id.status);
-        pick("Recee Done");
-        click(screen, R.id.remark);
-        pick("Properly Done");
+        AppDriver.startForm(screen, "FE1021");
+        AppDriver.click(screen, R.id.status);
+        AppDriver.pick("Recee Done");
+        AppDriver.click(screen, R.id.remark);
+        AppDriver.pick("Properly Done");
         ((EditText) screen.findViewById(R.id.et_dploy_qnty)).setText("1");
-        planToday(screen);
+        AppDriver.planToday(screen);
         RecyclerView slots = screen.findViewById(R.id.more_grid_image);
         for (int slot = 0; slot < 4; slot++) {
-            slots.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
-            slots.layout(0, 0, 600, 6000);
-            slots.findViewHolderForAdapterPosition(slot).itemView.findViewById(R.id.image_id).performClick();
+            AppDriver.layOut(slots).findViewHolderForAdapterPosition(slot).itemView.findViewById(R.id.image_id).performClick();
             AppDriver.idle();
             ShadowDialog.getLatestDialog().findViewById(R.id.tv_Camera).performClick();
             AppDriver.idle();
-            AppDriver.takePicture(drawer, picture(10 + slot));
+            AppDriver.takePicture(drawer, AppDriver.picture(10 + slot));
         }
-        click(screen, R.id.update);
-        offline();
-        answer(DialogInterface.BUTTON_POSITIVE);
-        assertTrue(content() instanceof DashboardFragment);
-        online();
+        AppDriver.click(screen, R.id.update);
+        AppDriver.offline();
+        AppDriver.answer(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(AppDriver.content(drawer) instanceof DashboardFragment);
+        AppDriver.online();
     }
 
     /**
@@ -394,60 +350,5 @@ public class DrawerTest {
         AppDriver.idle();
         Toolbar toolbar = drawer.findViewById(R.id.toolbar);
         return shadowOf(toolbar.getMenu().findItem(R.id.action_synch).getIcon()).getCreatedFromResId();
-    }
-
-    /** No network at all, as the device sees it when the connection is lost. */
-    private void offline() {
-        shadowOf(connectivity).clearAllNetworks();
-        shadowOf(connectivity).setActiveNetworkInfo(null);
-    }
-
-    /** The device's networks back as they were at the start. */
-    private void online() {
-        for (int i = 0; i < networks.size(); i++)
-            shadowOf(connectivity).addNetwork(networks.get(i), networkInfos.get(i));
-        shadowOf(connectivity).setActiveNetworkInfo(activeNetwork);
-    }
-
-    private static void click(View screen, int id) {
-        screen.findViewById(id).performClick();
-        AppDriver.idle();
-    }
-
-    /** Picks an item of the list dialog shown last. */
-    private static void pick(String item) {
-        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.jobList);
-        for (int i = 0; i < list.getAdapter().getCount(); i++)
-            if (item.equals(String.valueOf(list.getAdapter().getItem(i)))) {
-                list.performItemClick(null, i, i);
-                AppDriver.idle();
-                return;
-            }
-        throw new AssertionError(item + " not offered");
-    }
-
-    /** Sets the planning date to today, the deployment date the screens allow. */
-    private static void planToday(View screen) {
-        click(screen, R.id.planing_date);
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        Calendar today = Calendar.getInstance();
-        date.updateDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppDriver.idle();
-    }
-
-    private static Bitmap picture(int shade) {
-        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.rgb(10 * shade, 120, 200));
-        return bitmap;
-    }
-
-    private Fragment content() {
-        return drawer.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-    }
-
-    private static void answer(int button) {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
-        AppDriver.idle();
     }
 }

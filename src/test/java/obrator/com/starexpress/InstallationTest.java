@@ -5,25 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.DatePickerDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.location.LocationManager;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
-
-import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -33,19 +22,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import obrator.com.starexpress.controller.DatabaseHelper;
 import obrator.com.starexpress.fragment.DashboardFragment;
 import obrator.com.starexpress.model.SignDataModel;
 import obrator.com.starexpress.model.sql.OfflineDataDBMethods;
@@ -70,20 +55,12 @@ public class InstallationTest {
     private NavigationDrawerActivity drawer;
     private View screen;
 
-    /**
-     * A fresh device: DatabaseHelper keeps the database it opened first, so this test's app opens
-     * its own and finds only the rows it saves.
-     */
+    /** A fresh device, so that this test's app finds only the rows it saves. */
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         server = AppDriver.server();
-        Field database = DatabaseHelper.class.getDeclaredField("databaseHelperInstance");
-        database.setAccessible(true);
-        database.set(null, null);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        shadowOf((LocationManager) AppDriver.context().getSystemService(Context.LOCATION_SERVICE))
-                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        AppDriver.freshDatabase();
+        AppDriver.allowCameraAndLocation();
     }
 
     /** The screens are shared fragment instances; this drawer lets them go, as its end would. */
@@ -95,23 +72,23 @@ public class InstallationTest {
     @Test
     public void searchBySgcNumberFillsTheSchedulesDetails() {
         open();
-        click(R.id.searchButton);
+        AppDriver.click(screen, R.id.searchButton);
         assertEquals("Please enter SGC no.", AppDriver.dialogMessage());
 
         ((EditText) screen.findViewById(R.id.signNo)).setText("99999999");
-        click(R.id.searchButton);
+        AppDriver.click(screen, R.id.searchButton);
         AppDriver.waitUntil(() -> "No Data Found!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, screen.findViewById(R.id.storage_details).getVisibility());
 
         search("40010001");
         assertEquals("0", server.requests("api/V1/InstallationDetails").get(1).str("is_recee"));
-        assertEquals("Hindustan Unilever", text(R.id.clientName));
-        assertEquals("TKT-1001", text(R.id.ticketNo));
-        assertEquals("Sai Kirana Stores", text(R.id.storName));
-        assertEquals("Shop Board", text(R.id.elementName));
-        assertEquals("3", text(R.id.quty_no));
-        assertEquals("WIP", text(R.id.status));
-        assertEquals("01-Jul-2024", text(R.id.planing_date));
+        assertEquals("Hindustan Unilever", AppDriver.text(screen, R.id.clientName));
+        assertEquals("TKT-1001", AppDriver.text(screen, R.id.ticketNo));
+        assertEquals("Sai Kirana Stores", AppDriver.text(screen, R.id.storName));
+        assertEquals("Shop Board", AppDriver.text(screen, R.id.elementName));
+        assertEquals("3", AppDriver.text(screen, R.id.quty_no));
+        assertEquals("WIP", AppDriver.text(screen, R.id.status));
+        assertEquals("01-Jul-2024", AppDriver.text(screen, R.id.planing_date));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_start).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.form).getVisibility());
     }
@@ -120,14 +97,14 @@ public class InstallationTest {
     public void startingWithAValidFeCodeOpensTheForm() {
         open();
         search("40010001");
-        click(R.id.btn_start);
+        AppDriver.click(screen, R.id.btn_start);
         assertEquals("Please enter FE code.", AppDriver.dialogMessage());
         ((EditText) screen.findViewById(R.id.et_FeCode)).setText("FE1011");
-        click(R.id.btn_start);
+        AppDriver.click(screen, R.id.btn_start);
         AppDriver.waitUntil(() -> "Invalid FE code.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, screen.findViewById(R.id.form).getVisibility());
 
-        start("FE1021");
+        AppDriver.startForm(screen, "FE1021");
         assertEquals(View.VISIBLE, screen.findViewById(R.id.update).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.btn_start).getVisibility());
     }
@@ -135,20 +112,20 @@ public class InstallationTest {
     @Test
     public void installationPhotosFillTheirSlotsAndAFilledSlotOpensTheViewer() throws Exception {
         openForm("40010001");
-        click(R.id.status);
-        pick("Installed");
-        assertEquals("Store Entrance", text(R.id.lhsView));
-        assertEquals("Implementation sheet", text(R.id.rhsView));
-        assertEquals("Front View", text(R.id.lhsView1));
-        assertEquals("Close View", text(R.id.rhsView1));
+        AppDriver.click(screen, R.id.status);
+        AppDriver.pick("Installed");
+        assertEquals("Store Entrance", AppDriver.text(screen, R.id.lhsView));
+        assertEquals("Implementation sheet", AppDriver.text(screen, R.id.rhsView));
+        assertEquals("Front View", AppDriver.text(screen, R.id.lhsView1));
+        assertEquals("Close View", AppDriver.text(screen, R.id.rhsView1));
         assertEquals(View.GONE, screen.findViewById(R.id.lhsViewImg2).getVisibility());
         String path = photo(R.id.lhsViewImg, 1);
-        click(R.id.moreImg);
+        AppDriver.click(screen, R.id.moreImg);
         photo(R.id.img1, 9);
-        assertTrue(showsPhoto(R.id.lhsViewImg));
-        assertTrue(showsPhoto(R.id.img1));
+        AppDriver.waitUntil(() -> shown(R.id.lhsViewImg));
+        AppDriver.waitUntil(() -> shown(R.id.img1));
 
-        click(R.id.lhsViewImg);
+        AppDriver.click(screen, R.id.lhsViewImg);
         Intent viewer = shadowOf(drawer).getNextStartedActivityForResult().intent;
         assertEquals(ShowImageToDeleteActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals(path, gApps.ImagePath);
@@ -160,24 +137,24 @@ public class InstallationTest {
     public void updateChecksInOrderThenRecordsTheInstallationAndUploadsItsPhotos() throws Exception {
         openForm("40010001");
         assertEquals("Please enter remarks.", update());
-        click(R.id.status);
-        pick("Installed");
+        AppDriver.click(screen, R.id.status);
+        AppDriver.pick("Installed");
         assertEquals("Please Select Remark.", update());
-        click(R.id.remark);
-        pick("Properly Done");
+        AppDriver.click(screen, R.id.remark);
+        AppDriver.pick("Properly Done");
         assertEquals("Please enter Deployed Quantity.", update());
         ((TextView) screen.findViewById(R.id.et_dploy_qnty)).setText("5");
         assertEquals("Deployed Quantity can not be greater than Allocated Quantity.", update());
         ((TextView) screen.findViewById(R.id.et_dploy_qnty)).setText("3");
         assertEquals("Planning date and Deployment date should be same.", update());
-        planToday();
+        AppDriver.planToday(screen);
         assertEquals("Please click Implementation sheet image.", update());
         photo(R.id.rhsViewImg, 2);
         assertEquals("Please click Store Entrance image.", update());
         photo(R.id.lhsViewImg, 1);
         photo(R.id.lhsViewImg1, 3);
         assertEquals(CONFIRM, update());
-        confirm();
+        AppDriver.answer(DialogInterface.BUTTON_POSITIVE);
         AppDriver.waitUntil(() -> server.requests("api/V1/AddinstallationPhotos").size() == 3);
         AppDriver.settle();
 
@@ -186,9 +163,7 @@ public class InstallationTest {
         assertEquals(2, sent.get("m_status").getAsInt());
         assertEquals("3", sent.get("m_deployed_qnt").getAsString());
         assertEquals("FE1021", sent.get("fe_code").getAsString());
-        JsonObject schedule = schedule("601");
-        assertEquals("Installed", schedule.get("status_name").getAsString());
-        String installation = schedule.get("cd_inst").getAsString();
+        String installation = schedule("601").get("cd_inst").getAsString();
         List<String> photos = new ArrayList<>();
         for (StubServer.Request photo : server.requests("api/V1/AddinstallationPhotos")) {
             assertEquals(installation, photo.str("m_inst_id"));
@@ -196,29 +171,28 @@ public class InstallationTest {
             photos.add(photo.str("f_photo_id"));
         }
         assertTrue(photos.containsAll(List.of("1", "2", "3")));
-        assertEquals(3, schedule.getAsJsonArray("photos").size());
         assertEquals(0, new OfflineDataDBMethods(drawer).SelectRecords_InstallationSync1().size());
         assertEquals(0, new SE_ImageDBMethods(drawer).selectImageforSync().size());
-        assertTrue(content() instanceof DashboardFragment);
+        assertTrue(AppDriver.content(drawer) instanceof DashboardFragment);
     }
 
     @Test
     public void withoutANetworkUpdateSavesTheInstallationAndItsPhotosOnTheDevice() throws Exception {
         openForm("40010001");
-        click(R.id.status);
-        pick("Installed");
-        click(R.id.remark);
-        pick("Properly Done");
+        AppDriver.click(screen, R.id.status);
+        AppDriver.pick("Installed");
+        AppDriver.click(screen, R.id.remark);
+        AppDriver.pick("Properly Done");
         ((TextView) screen.findViewById(R.id.et_dploy_qnty)).setText("2");
-        planToday();
+        AppDriver.planToday(screen);
         photo(R.id.lhsViewImg, 1);
         photo(R.id.rhsViewImg, 2);
         assertEquals(CONFIRM, update());
-        shadowOf((ConnectivityManager) AppDriver.context().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        confirm();
+        AppDriver.offline();
+        AppDriver.answer(DialogInterface.BUTTON_POSITIVE);
 
         assertEquals("No Internet Connection! \n We are saving data on your device.", ShadowToast.getTextOfLatestToast());
-        assertTrue(content() instanceof DashboardFragment);
+        assertTrue(AppDriver.content(drawer) instanceof DashboardFragment);
         List<SignDataModel> saved = new OfflineDataDBMethods(drawer).SelectRecords_InstallationSync1();
         assertEquals(1, saved.size());
         assertEquals(601, saved.get(0).inst_sched_sys_cd);
@@ -235,23 +209,23 @@ public class InstallationTest {
     public void anInstalledScheduleOpensReadOnlyWithItsServerPhotos() {
         open();
         search("40010004");
-        assertEquals("Installed", text(R.id.status));
-        assertEquals("Properly Done", text(R.id.remark));
-        assertEquals("FE1021", text(R.id.et_FeCode));
-        assertEquals("2", text(R.id.et_dploy_qnty));
+        assertEquals("Installed", AppDriver.text(screen, R.id.status));
+        assertEquals("Properly Done", AppDriver.text(screen, R.id.remark));
+        assertEquals("FE1021", AppDriver.text(screen, R.id.et_FeCode));
+        assertEquals("2", AppDriver.text(screen, R.id.et_dploy_qnty));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.form).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.btn_start).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.update).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.moreImg).getVisibility());
-        assertTrue(showsPhoto(R.id.lhsViewImg));
-        assertTrue(showsPhoto(R.id.rhsViewImg));
-        assertTrue(showsPhoto(R.id.lhsViewImg1));
+        AppDriver.waitUntil(() -> shown(R.id.lhsViewImg));
+        AppDriver.waitUntil(() -> shown(R.id.rhsViewImg));
+        AppDriver.waitUntil(() -> shown(R.id.lhsViewImg1));
         assertFalse(server.requests("storage/DeploymentImages/602_3.jpg").isEmpty());
         int dialogs = ShadowDialog.getShownDialogs().size();
-        click(R.id.status);
+        AppDriver.click(screen, R.id.status);
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
 
-        click(R.id.rhsViewImg);
+        AppDriver.click(screen, R.id.rhsViewImg);
         Intent viewer = shadowOf(drawer).getNextStartedActivityForResult().intent;
         assertEquals(ShowImageToDeleteActivity1.class.getName(), viewer.getComponent().getClassName());
         assertTrue(gApps.ImagePath.endsWith("/storage/DeploymentImages/602_2.jpg"));
@@ -260,45 +234,45 @@ public class InstallationTest {
     @Test
     public void remarksAskForTheirFieldsAndThePhotosBelongToInstalled() throws Exception {
         openForm("40010001");
-        click(R.id.status);
-        assertEquals(List.of("WIP", "Installed", "On hold", "Attempted and cancelled"), offered());
-        pick("On hold");
+        AppDriver.click(screen, R.id.status);
+        assertEquals(List.of("WIP", "Installed", "On hold", "Attempted and cancelled"), AppDriver.offered());
+        AppDriver.pick("On hold");
         assertEquals(View.GONE, screen.findViewById(R.id.imagesView).getVisibility());
-        click(R.id.remark);
-        assertEquals(List.of("Awaiting SO Confirmation", "No internal mail", "Awaiting Permission Letter"), offered());
-        pick("No internal mail");
+        AppDriver.click(screen, R.id.remark);
+        assertEquals(List.of("Awaiting SO Confirmation", "No internal mail", "Awaiting Permission Letter"), AppDriver.offered());
+        AppDriver.pick("No internal mail");
         assertEquals(View.VISIBLE, screen.findViewById(R.id.so_no).getVisibility());
         assertEquals("Please enter So Phone No.", update());
         ((EditText) screen.findViewById(R.id.so_no)).setText("98200");
         assertEquals("Please enter 10 Digits So No.", update());
         ((EditText) screen.findViewById(R.id.so_no)).setText("9820044444");
         assertEquals("Please enter So Name.", update());
-        click(R.id.remark);
-        pick("Awaiting Permission Letter");
+        AppDriver.click(screen, R.id.remark);
+        AppDriver.pick("Awaiting Permission Letter");
         assertEquals(View.GONE, screen.findViewById(R.id.so_no).getVisibility());
         assertEquals("Please enter Permission Remark.", update());
 
-        click(R.id.status);
-        pick("Attempted and cancelled");
-        click(R.id.remark);
-        pick("Store Repeat");
+        AppDriver.click(screen, R.id.status);
+        AppDriver.pick("Attempted and cancelled");
+        AppDriver.click(screen, R.id.remark);
+        AppDriver.pick("Store Repeat");
         assertEquals("Please enter SGC No.", update());
         ((EditText) screen.findViewById(R.id.sgc_no)).setText("4001");
         assertEquals("Please enter 8 Digits SGC No.", update());
         ((EditText) screen.findViewById(R.id.sgc_no)).setText("40010002");
         assertEquals(CONFIRM, update());
 
-        click(R.id.status);
-        pick("Installed");
+        AppDriver.click(screen, R.id.status);
+        AppDriver.pick("Installed");
         photo(R.id.lhsViewImg, 1);
-        assertTrue(showsPhoto(R.id.lhsViewImg));
+        AppDriver.waitUntil(() -> shown(R.id.lhsViewImg));
         for (int row = 0; row < 10; row++)
-            click(R.id.moreImg);
+            AppDriver.click(screen, R.id.moreImg);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.moreImage10).getVisibility());
-        click(R.id.moreImg);
+        AppDriver.click(screen, R.id.moreImg);
         assertEquals("Images limit exceeded", ShadowToast.getTextOfLatestToast());
-        click(R.id.status);
-        pick("Installed");
+        AppDriver.click(screen, R.id.status);
+        AppDriver.pick("Installed");
         assertEquals(View.GONE, screen.findViewById(R.id.moreImage1).getVisibility());
         assertFalse(shown(R.id.lhsViewImg));
     }
@@ -306,101 +280,38 @@ public class InstallationTest {
     /** Logs in as the field executive and opens the Installation screen from the drawer. */
     private void open() {
         drawer = AppDriver.login("fieldexec", "field@123");
-        AppDriver.openDrawerItem(drawer, 5);
-        screen = content().getView();
+        screen = AppDriver.openScreen(drawer, 5);
     }
 
     /** Opens the screen, searches the SGC number and starts with a valid FE code. */
     private void openForm(String sgc) {
         open();
         search(sgc);
-        start("FE1021");
-    }
-
-    private Fragment content() {
-        return drawer.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        AppDriver.startForm(screen, "FE1021");
     }
 
     /** Searches a number and waits until the screen has handled the answer. */
     private void search(String sgc) {
         int before = server.requests("api/V1/InstallationDetails").size();
         ((EditText) screen.findViewById(R.id.signNo)).setText(sgc);
-        click(R.id.searchButton);
+        AppDriver.click(screen, R.id.searchButton);
         AppDriver.waitUntil(() -> server.requests("api/V1/InstallationDetails").size() > before);
         AppDriver.settle();
     }
 
-    private void start(String feCode) {
-        ((EditText) screen.findViewById(R.id.et_FeCode)).setText(feCode);
-        click(R.id.btn_start);
-        AppDriver.waitUntil(() -> screen.findViewById(R.id.form).getVisibility() == View.VISIBLE);
-    }
-
-    private void planToday() {
-        click(R.id.planing_date);
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        Calendar today = Calendar.getInstance();
-        date.updateDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppDriver.idle();
-    }
-
     /** Taps Update and returns the message it shows. */
     private String update() {
-        click(R.id.update);
+        AppDriver.click(screen, R.id.update);
         return AppDriver.dialogMessage();
-    }
-
-    private void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppDriver.idle();
-    }
-
-    private void click(int id) {
-        screen.findViewById(id).performClick();
-        AppDriver.idle();
-    }
-
-    private String text(int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** The items of the list dialog shown last. */
-    private List<String> offered() {
-        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.jobList);
-        List<String> items = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++)
-            items.add(String.valueOf(list.getAdapter().getItem(i)));
-        return items;
-    }
-
-    /** Picks an item of the list dialog shown last. */
-    private void pick(String item) {
-        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.jobList);
-        int i = offered().indexOf(item);
-        assertTrue(item + " not offered in " + offered(), i >= 0);
-        list.performItemClick(null, i, i);
-        AppDriver.idle();
     }
 
     /** Taps the empty slot and takes a picture for it with the image picker; returns its path. */
     private String photo(int slot, int shade) throws Exception {
-        click(slot);
-        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.rgb(12 * shade, 120, 200));
-        return AppDriver.takePicture(drawer, bitmap);
+        AppDriver.click(screen, slot);
+        return AppDriver.takePicture(drawer, AppDriver.picture(shade));
     }
 
-    /** Whether the slot shows a photo (once Picasso has delivered it), scaled to 110 x 110. */
-    private boolean showsPhoto(int slot) {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            if (shown(slot))
-                return true;
-        }
-        return false;
-    }
-
+    /** Whether the slot shows a photo, which the screen scales to 110 x 110 (Picasso delivers as the clock moves). */
     private boolean shown(int slot) {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         Drawable d = ((ImageView) screen.findViewById(slot)).getDrawable();

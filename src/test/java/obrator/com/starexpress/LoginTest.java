@@ -17,7 +17,6 @@ import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -80,24 +79,24 @@ public class LoginTest {
     @Test
     public void refusedInputAndWrongCredentialsShowTheirMessageAndStayOnTheLoginScreen() {
         Activity login = AppDriver.launch();
-        click(login, R.id.btnLogin);
+        AppDriver.click(login, R.id.btnLogin);
         assertEquals("Please enter Username.", AppDriver.dialogMessage());
 
         ((EditText) login.findViewById(R.id.txtUserID)).setText("approver");
         ((EditText) login.findViewById(R.id.txtPassword)).setText("wrong");
-        click(login, R.id.btnLogin);
+        AppDriver.click(login, R.id.btnLogin);
         AppDriver.waitUntil(() -> "Invalid User Id or Password.".equals(AppDriver.dialogMessage()));
 
-        click(login, R.id.btnLoginOtp);
+        AppDriver.click(login, R.id.btnLoginOtp);
         ((EditText) login.findViewById(R.id.user_contact_tologin)).setText("987654321");
-        click(login, R.id.btnGetOTP);
+        AppDriver.click(login, R.id.btnGetOTP);
         assertEquals("Mobile Number Should be 10 Digits.", AppDriver.dialogMessage());
         assertTrue(server.requests("api/V1/FELogin").isEmpty());
 
         requestOtp(login, "9876543210");
         String otp = server.lastOtp("9876543210");
         ((EditText) login.findViewById(R.id.et_OTP)).setText(otp.equals("1000") ? "1001" : "1000");
-        click(login, R.id.btnOTP);
+        AppDriver.click(login, R.id.btnOTP);
         AppDriver.waitUntil(() -> "Invalid OTP.".equals(AppDriver.dialogMessage()));
 
         AppDriver.idle();
@@ -109,12 +108,12 @@ public class LoginTest {
     @Test
     public void otpLoginOpensTheDrawer() {
         Activity login = AppDriver.launch();
-        click(login, R.id.btnLoginOtp);
+        AppDriver.click(login, R.id.btnLoginOtp);
         requestOtp(login, "9123456780");
         assertTrue(login.findViewById(R.id.et_OTP).isShown());
 
         ((EditText) login.findViewById(R.id.et_OTP)).setText(server.lastOtp("9123456780"));
-        click(login, R.id.btnOTP);
+        AppDriver.click(login, R.id.btnOTP);
         AppDriver.waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         NavigationDrawerActivity drawer = (NavigationDrawerActivity) AppDriver.next(login);
         assertEquals("Ravi Kumar", drawerHeaderName(drawer));
@@ -144,13 +143,13 @@ public class LoginTest {
 
         shadowOf(drawer).clickMenuItem(R.id.logout);
         assertEquals("Are you sure you want to Log out?", AppDriver.dialogMessage());
-        clickButton(DialogInterface.BUTTON_POSITIVE);
+        AppDriver.answer(DialogInterface.BUTTON_POSITIVE);
         AppDriver.waitUntil(() -> "Logged out successfully.".equals(AppDriver.dialogMessage()));
         StubServer.Request logout = server.requests("api/V1/logout").get(0);
         assertEquals(token, logout.token());
         assertNull(logout.user());
 
-        clickButton(DialogInterface.BUTTON_POSITIVE);
+        AppDriver.answer(DialogInterface.BUTTON_POSITIVE);
         Activity login = AppDriver.next(drawer);
         assertEquals(LoginScreenActivity.class, login.getClass());
         assertTrue(login.findViewById(R.id.txtUserID).isShown());
@@ -177,15 +176,9 @@ public class LoginTest {
     /** Switches to the OTP panel's number, asks for an OTP and waits for the OTP field. */
     private void requestOtp(Activity login, String mobile) {
         ((EditText) login.findViewById(R.id.user_contact_tologin)).setText(mobile);
-        click(login, R.id.btnGetOTP);
+        AppDriver.click(login, R.id.btnGetOTP);
         AppDriver.waitUntil(() -> login.findViewById(R.id.et_OTP).getVisibility() == View.VISIBLE);
         assertNotNull(server.lastOtp(mobile));
-    }
-
-    /** Taps a button; ButterKnife takes the next tap only once the main thread has run. */
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        AppDriver.idle();
     }
 
     private static SharedPreferences prefs() {
@@ -202,31 +195,16 @@ public class LoginTest {
 
     /** Lays the drawer list out and reads its rows below the header. */
     private static List<String> drawerModules(NavigationDrawerActivity drawer) {
-        RecyclerView list = layOut(drawer);
+        RecyclerView list = AppDriver.layOut(drawer.findViewById(R.id.navigationItem));
         List<String> shown = new ArrayList<>();
         for (int i = 1; i < list.getAdapter().getItemCount(); i++)
-            shown.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView
-                    .findViewById(R.id.navigationListItem)).getText().toString());
+            shown.add(AppDriver.text(list.findViewHolderForAdapterPosition(i).itemView, R.id.navigationListItem));
         return shown;
     }
 
     private static String drawerHeaderName(NavigationDrawerActivity drawer) {
-        return ((TextView) layOut(drawer).findViewHolderForAdapterPosition(0).itemView
-                .findViewById(R.id.navigationEmail)).getText().toString();
-    }
-
-    private static RecyclerView layOut(NavigationDrawerActivity drawer) {
-        RecyclerView list = drawer.findViewById(R.id.navigationItem);
-        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 600, 4000);
-        return list;
-    }
-
-    /** Clicks a button of the (androidx) dialog shown last. */
-    private static void clickButton(int which) {
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
-        AppDriver.idle();
+        RecyclerView list = AppDriver.layOut(drawer.findViewById(R.id.navigationItem));
+        return AppDriver.text(list.findViewHolderForAdapterPosition(0).itemView, R.id.navigationEmail);
     }
 
     private static boolean versionWarningShown() {

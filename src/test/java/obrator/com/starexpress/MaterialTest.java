@@ -53,8 +53,8 @@ public class MaterialTest {
         NavigationDrawerActivity drawer = openScreen(2);
         assertEquals("Material Pick Up", drawer.getTitle().toString());
         chooseLocation(drawer, R.id.recycler_view_Pickup_Location, 0);
-        assertEquals("Summer POSM roll-out", text(drawer, R.id.tv_job_name));
-        assertEquals("Front", text(drawer, R.id.tv_element));
+        assertEquals("Summer POSM roll-out", AppDriver.text(drawer, R.id.tv_job_name));
+        assertEquals("Front", AppDriver.text(drawer, R.id.tv_element));
 
         pickDate(drawer, R.id.tv_pick_up_date);
         type(drawer, R.id.et_height, "38");
@@ -66,7 +66,7 @@ public class MaterialTest {
         type(drawer, R.id.et_weight_in_kg, "41");
         type(drawer, R.id.et_pick_up_person, "Ravi Kumar");
         type(drawer, R.id.et_contact_mobile, "9123456780");
-        String date = text(drawer, R.id.tv_pick_up_date);
+        String date = AppDriver.text(drawer, R.id.tv_pick_up_date);
         drawer.findViewById(R.id.btn_save).performClick();
 
         AppDriver.waitUntil(() -> "Material Pick-up succesful".equals(ShadowToast.getTextOfLatestToast()));
@@ -84,7 +84,7 @@ public class MaterialTest {
         NavigationDrawerActivity drawer = openScreen(3);
         assertEquals("Material Dispatch", drawer.getTitle().toString());
         chooseLocation(drawer, R.id.recycler_view_Dispatch_Location, 1);
-        assertEquals("Front", text(drawer, R.id.tv_element));
+        assertEquals("Front", AppDriver.text(drawer, R.id.tv_element));
 
         pickDate(drawer, R.id.tv_dispatch_date);
         type(drawer, R.id.et_no_of_box, "4");
@@ -217,12 +217,7 @@ public class MaterialTest {
                 && MastersDBMethods.SelectRecords_Cities(21).size() == 2
                 && MastersDBMethods.SelectRecords_Networks().size() == 3
                 && MastersDBMethods.SelectRecords_Units().size() == 3);
-        RecyclerView list = drawer.findViewById(R.id.navigationItem);
-        AppDriver.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position + 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 400, 4000);
-        list.findViewHolderForAdapterPosition(position + 1).itemView.findViewById(R.id.navigationListItem).performClick();
-        AppDriver.idle();
+        AppDriver.openDrawerItem(drawer, position);
         return drawer;
     }
 
@@ -231,11 +226,9 @@ public class MaterialTest {
         choose(drawer.findViewById(R.id.tv_jobticket), "JT-0501");
         drawer.findViewById(R.id.btn_search).performClick();
         RecyclerView locations = drawer.findViewById(listId);
-        AppDriver.waitUntil(() -> text(drawer, R.id.tv_job_name).equals("Summer POSM roll-out")
+        AppDriver.waitUntil(() -> AppDriver.text(drawer, R.id.tv_job_name).equals("Summer POSM roll-out")
                 && locations.getAdapter() != null && locations.getAdapter().getItemCount() == 2);
-        locations.measure(0, 0);
-        locations.layout(0, 0, 400, 2000);
-        locations.findViewHolderForAdapterPosition(row).itemView.performClick();
+        AppDriver.layOut(locations).findViewHolderForAdapterPosition(row).itemView.performClick();
         AppDriver.idle();
     }
 
@@ -268,12 +261,8 @@ public class MaterialTest {
         ((TextView) drawer.findViewById(id)).setText(value);
     }
 
-    private static String text(NavigationDrawerActivity drawer, int id) {
-        return ((TextView) drawer.findViewById(id)).getText().toString();
-    }
-
     private static List<String> place(NavigationDrawerActivity drawer) {
-        return Arrays.asList(text(drawer, R.id.tv_state), text(drawer, R.id.tv_dist), text(drawer, R.id.tv_city));
+        return Arrays.asList(AppDriver.text(drawer, R.id.tv_state), AppDriver.text(drawer, R.id.tv_dist), AppDriver.text(drawer, R.id.tv_city));
     }
 
     private JsonObject location(int id) {

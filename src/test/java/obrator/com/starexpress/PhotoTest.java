@@ -7,10 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -20,7 +18,6 @@ import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.Menu;
 import android.view.MotionEvent;
@@ -28,10 +25,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
@@ -43,13 +38,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 import obrator.com.starexpress.fragment.TextEditorDialogFragment;
 import obrator.com.starexpress.view.ShowImageToDeleteActivity;
@@ -76,10 +67,7 @@ public class PhotoTest {
     @Before
     public void setUp() {
         AppDriver.server();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        shadowOf((LocationManager) AppDriver.context().getSystemService(Context.LOCATION_SERVICE))
-                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        AppDriver.allowCameraAndLocation();
     }
 
     /** The screens are shared fragment instances; this drawer lets them go, as its end would. */
@@ -116,12 +104,12 @@ public class PhotoTest {
         ShowImageToDeleteActivity viewer = openPhoto().get();
         shadowOf(viewer).clickMenuItem(R.id.action_delete);
         assertEquals("Delete?", AppDriver.dialogMessage());
-        answer(DialogInterface.BUTTON_NEGATIVE);
+        AppDriver.answer(DialogInterface.BUTTON_NEGATIVE);
         assertNull(AppDriver.dialogMessage());
         assertFalse(viewer.isFinishing());
 
         shadowOf(viewer).clickMenuItem(R.id.action_delete);
-        answer(DialogInterface.BUTTON_POSITIVE);
+        AppDriver.answer(DialogInterface.BUTTON_POSITIVE);
         assertTrue(viewer.isFinishing());
         shadowOf(drawer).receiveResult(viewerIntent, shadowOf(viewer).getResultCode(), shadowOf(viewer).getResultIntent());
         AppDriver.idle();
@@ -202,10 +190,7 @@ public class PhotoTest {
         assertEquals(ShowImageToDeleteActivity1.class.getName(), intent.getComponent().getClassName());
         Activity viewer = AppDriver.start(intent);
         ImageView image = viewer.findViewById(R.id.image_testtoui);
-        AppDriver.waitUntil(() -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return image.getDrawable() != null;
-        });
+        AppDriver.waitForPicture(() -> image.getDrawable() != null);
         assertEquals(image.getWidth(), shown(image).width(), 0.5f);
         float fit = scale(image);
         pinch(image, 180, 420);
@@ -224,11 +209,9 @@ public class PhotoTest {
     private ActivityController<ShowImageToDeleteActivity> openPhoto() throws Exception {
         drawer = AppDriver.login("fieldexec", "field@123");
         openRecee("40010001");
-        ((EditText) screen.findViewById(R.id.et_FeCode)).setText("FE1021");
-        click(R.id.btn_start);
-        AppDriver.waitUntil(() -> screen.findViewById(R.id.form).getVisibility() == View.VISIBLE);
-        click(R.id.status);
-        pick("Recee Done");
+        AppDriver.startForm(screen, "FE1021");
+        AppDriver.click(screen, R.id.status);
+        AppDriver.pick("Recee Done");
 
         slot(0).performClick();
         AppDriver.idle();
@@ -249,41 +232,15 @@ public class PhotoTest {
 
     /** Opens the Recee screen from the drawer and searches the SGC number. */
     private void openRecee(String sgc) {
-        AppDriver.openDrawerItem(drawer, 6);
-        screen = drawer.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView();
+        screen = AppDriver.openScreen(drawer, 6);
         ((EditText) screen.findViewById(R.id.signNo)).setText(sgc);
-        click(R.id.searchButton);
+        AppDriver.click(screen, R.id.searchButton);
         AppDriver.settle();
     }
 
     private ImageView slot(int position) {
-        RecyclerView grid = screen.findViewById(R.id.more_grid_image);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
-        grid.layout(0, 0, 600, 6000);
+        RecyclerView grid = AppDriver.layOut(screen.findViewById(R.id.more_grid_image));
         return grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.image_id);
-    }
-
-    private void click(int id) {
-        screen.findViewById(id).performClick();
-        AppDriver.idle();
-    }
-
-    /** Picks an item of the list dialog shown last. */
-    private static void pick(String item) {
-        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.jobList);
-        for (int i = 0; i < list.getAdapter().getCount(); i++)
-            if (item.equals(String.valueOf(list.getAdapter().getItem(i)))) {
-                list.performItemClick(null, i, i);
-                AppDriver.idle();
-                return;
-            }
-        throw new AssertionError(item + " not offered");
-    }
-
-    private static void answer(int button) {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
-        AppDriver.idle();
     }
 
     private static int colour(int colourOrId) {

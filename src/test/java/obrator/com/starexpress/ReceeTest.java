@@ -6,12 +6,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -20,7 +17,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
@@ -28,12 +24,9 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -47,19 +40,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import obrator.com.starexpress.fragment.DashboardFragment;
 import obrator.com.starexpress.fragment.ViewReferenceDocumentsFragment;
@@ -83,10 +72,7 @@ public class ReceeTest {
     @Before
     public void setUp() {
         server = AppDriver.server();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        shadowOf((LocationManager) AppDriver.context().getSystemService(Context.LOCATION_SERVICE))
-                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        AppDriver.allowCameraAndLocation();
     }
 
     /** The screens are shared fragment instances; this drawer lets them go, as its end would. */
@@ -99,19 +85,19 @@ public class ReceeTest {
     public void searchBySgcNumberFillsTheScreenAndLoadsItsElements() {
         open();
         ((EditText) screen.findViewById(R.id.signNo)).setText("");
-        click(R.id.searchButton);
+        AppDriver.click(screen, R.id.searchButton);
         assertEquals("Please enter SGC no.", AppDriver.dialogMessage());
 
         ((EditText) screen.findViewById(R.id.signNo)).setText("99999999");
-        click(R.id.searchButton);
+        AppDriver.click(screen, R.id.searchButton);
         AppDriver.waitUntil(() -> "No Data Found!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, screen.findViewById(R.id.storage_details).getVisibility());
 
         search("40010001");
-        assertEquals("TKT-1001", text(R.id.ticketNo));
-        assertEquals("Sai Kirana Stores", text(R.id.storName));
-        assertEquals("3", text(R.id.quty_no));
-        assertEquals("10-Jun-2024", text(R.id.planing_date));
+        assertEquals("TKT-1001", AppDriver.text(screen, R.id.ticketNo));
+        assertEquals("Sai Kirana Stores", AppDriver.text(screen, R.id.storName));
+        assertEquals("3", AppDriver.text(screen, R.id.quty_no));
+        assertEquals("10-Jun-2024", AppDriver.text(screen, R.id.planing_date));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_start).getVisibility());
         assertEquals("1001", server.requests("api/V1/getTicketwiseReceeElement").get(0).str("ticket_id"));
     }
@@ -119,7 +105,7 @@ public class ReceeTest {
     @Test
     public void scanningFillsTheSgcNumber() throws Exception {
         open();
-        click(R.id.IV_scanbarcode);
+        AppDriver.click(screen, R.id.IV_scanbarcode);
         ScanActivity scan = (ScanActivity) AppDriver.next(drawer);
         Intent camera = shadowOf(scan).getNextStartedActivityForResult().intent;
         BitMatrix code = new MultiFormatWriter().encode("40010001", BarcodeFormat.CODE_128, 480, 160);
@@ -127,30 +113,30 @@ public class ReceeTest {
         for (int x = 0; x < code.getWidth(); x++)
             for (int y = 0; y < code.getHeight(); y++)
                 picture.setPixel(x, y, code.get(x, y) ? Color.BLACK : Color.WHITE);
-        write(camera, picture);
+        AppDriver.writePicture(camera, picture);
         shadowOf(scan).receiveResult(camera, Activity.RESULT_OK, null);
 
         assertTrue(scan.isFinishing());
-        assertEquals("40010001", text(R.id.signNo));
+        assertEquals("40010001", AppDriver.text(screen, R.id.signNo));
     }
 
     @Test
     public void startingWithAnFeCodeOpensTheFormAndReceeDoneShowsTheElementSlots() {
         open();
         search("40010001");
-        click(R.id.btn_start);
+        AppDriver.click(screen, R.id.btn_start);
         assertEquals("Please enter FE code.", AppDriver.dialogMessage());
         ((EditText) screen.findViewById(R.id.et_FeCode)).setText("FE9999");
-        click(R.id.btn_start);
+        AppDriver.click(screen, R.id.btn_start);
         AppDriver.waitUntil(() -> "Invalid FE code.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, screen.findViewById(R.id.form).getVisibility());
 
-        start("FE1021");
-        click(R.id.status);
-        pick("Recee Done");
-        click(R.id.remark);
-        pick("Properly Done");
-        assertEquals("Properly Done", text(R.id.remark));
+        AppDriver.startForm(screen, "FE1021");
+        AppDriver.click(screen, R.id.status);
+        AppDriver.pick("Recee Done");
+        AppDriver.click(screen, R.id.remark);
+        AppDriver.pick("Properly Done");
+        assertEquals("Properly Done", AppDriver.text(screen, R.id.remark));
         assertArrayEquals(new String[]{"Store Entrance", "Implementation sheet", "Shop Board1", "Wall Branding1"}, slotNames());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.moreImg).getVisibility());
     }
@@ -159,25 +145,25 @@ public class ReceeTest {
     public void elementPhotosFromCameraAndGalleryFillTheirSlotsAndAddMoreStopsAtTwenty() throws Exception {
         open();
         search("40010001");
-        start("FE1021");
-        click(R.id.status);
-        pick("Recee Done");
+        AppDriver.startForm(screen, "FE1021");
+        AppDriver.click(screen, R.id.status);
+        AppDriver.pick("Recee Done");
         photo(0);
         photo(1);
         galleryPhoto(2);
         photo(3);
         for (int slot = 0; slot < 4; slot++)
-            assertTrue("slot " + slot, showsPhoto(slot, 110, 100));
+            waitForPhoto(slot, 110, 100);
 
         for (int slot = 4; slot < 20; slot++) {
-            click(R.id.moreImg);
-            pick("Wall Branding");
+            AppDriver.click(screen, R.id.moreImg);
+            AppDriver.pick("Wall Branding");
             if (slot < 19)
                 photo(slot);
         }
         assertEquals(20, slotNames().length);
         assertEquals("Wall Branding17", slotNames()[19]);
-        click(R.id.moreImg);
+        AppDriver.click(screen, R.id.moreImg);
         assertEquals("Images limit exceeded", ShadowToast.getTextOfLatestToast());
     }
 
@@ -185,18 +171,18 @@ public class ReceeTest {
     public void submittingReceeDoneChecksInOrderThenRecordsTheReceeAndItsPhotos() throws Exception {
         open();
         search("40010001");
-        start("FE1021");
-        click(R.id.status);
-        pick("Recee Done");
+        AppDriver.startForm(screen, "FE1021");
+        AppDriver.click(screen, R.id.status);
+        AppDriver.pick("Recee Done");
         assertEquals("Please enter Deployed Quantity.", update());
         ((TextView) screen.findViewById(R.id.et_dploy_qnty)).setText("5");
         assertEquals("Deployed Quantity can not be greater than Allocated Quantity.", update());
         ((TextView) screen.findViewById(R.id.et_dploy_qnty)).setText("2");
         assertEquals("Please Select Remark.", update());
-        click(R.id.remark);
-        pick("Properly Done");
+        AppDriver.click(screen, R.id.remark);
+        AppDriver.pick("Properly Done");
         assertEquals("Planning date and Deployment date should be same.", update());
-        planToday();
+        AppDriver.planToday(screen);
         assertEquals("Please click compulsory images.", update());
         photo(0);
         assertEquals("Please click Implementation sheet image.", update());
@@ -204,7 +190,7 @@ public class ReceeTest {
         photo(2);
         photo(3);
         assertEquals("Are you sure you want to update installation details?", update());
-        confirm();
+        AppDriver.answer(DialogInterface.BUTTON_POSITIVE);
         AppDriver.waitUntil(() -> server.requests("api/V1/AddReceeDeploymentScheduledPhoto").size() == 4);
         AppDriver.idle();
 
@@ -220,36 +206,36 @@ public class ReceeTest {
             titles.add(photo.str("m_element_title") + "/" + photo.str("f_element_cd"));
         }
         assertTrue(titles.containsAll(List.of("Store Entrance/11", "Implementation sheet/12", "Shop Board1/13", "Wall Branding1/14")));
-        assertTrue(content() instanceof DashboardFragment);
+        assertTrue(AppDriver.content(drawer) instanceof DashboardFragment);
     }
 
     @Test
     public void onHoldAndAttemptedAndCancelledAskForTheFieldsOfTheirRemarks() throws Exception {
         open();
         search("40010003");
-        start("FE1021");
-        click(R.id.status);
-        pick("On hold");
-        click(R.id.remark);
-        pick("Awaiting Permission Letter");
+        AppDriver.startForm(screen, "FE1021");
+        AppDriver.click(screen, R.id.status);
+        AppDriver.pick("On hold");
+        AppDriver.click(screen, R.id.remark);
+        AppDriver.pick("Awaiting Permission Letter");
         assertEquals("Please enter Permission Remark.", update());
         ((EditText) screen.findViewById(R.id.permission_remark)).setText("Letter asked from the owner");
         assertEquals("Are you sure you want to update installation details?", update());
-        confirm();
-        AppDriver.waitUntil(() -> content() instanceof DashboardFragment);
+        AppDriver.answer(DialogInterface.BUTTON_POSITIVE);
+        AppDriver.waitUntil(() -> AppDriver.content(drawer) instanceof DashboardFragment);
         JsonObject onHold = server.requests("api/V1/AddinstallationDetails").get(0).body;
         assertEquals(3, onHold.get("m_status").getAsInt());
         assertEquals("Letter asked from the owner", onHold.get("permission_remark").getAsString());
 
         openRecee();
         search("40010003");
-        assertEquals("On hold", text(R.id.status));
-        start("FE1021");
-        click(R.id.status);
-        pick("Attempted and cancelled");
-        click(R.id.remark);
-        pick("Store Repeat");
-        planToday();
+        assertEquals("On hold", AppDriver.text(screen, R.id.status));
+        AppDriver.startForm(screen, "FE1021");
+        AppDriver.click(screen, R.id.status);
+        AppDriver.pick("Attempted and cancelled");
+        AppDriver.click(screen, R.id.remark);
+        AppDriver.pick("Store Repeat");
+        AppDriver.planToday(screen);
         assertEquals("Please enter SGC No.", update());
         ((EditText) screen.findViewById(R.id.sgc_no)).setText("40010002");
         assertEquals("Please click compulsory images.", update());
@@ -257,7 +243,7 @@ public class ReceeTest {
         photo(1);
         photo(2);
         assertEquals("Are you sure you want to update installation details?", update());
-        confirm();
+        AppDriver.answer(DialogInterface.BUTTON_POSITIVE);
         AppDriver.waitUntil(() -> server.requests("api/V1/AddReceeDeploymentScheduledPhoto").size() == 3);
         JsonObject attempted = server.requests("api/V1/AddinstallationDetails").get(1).body;
         assertEquals(4, attempted.get("m_status").getAsInt());
@@ -267,10 +253,10 @@ public class ReceeTest {
     @Test
     public void referenceDocumentsAreListedDownloadedAndTheTrainingVideoPlays() throws Exception {
         open();
-        click(R.id.ref_document_id);
+        AppDriver.click(screen, R.id.ref_document_id);
         AppDriver.idle();
-        assertTrue(content() instanceof ViewReferenceDocumentsFragment);
-        View documents = content().getView();
+        assertTrue(AppDriver.content(drawer) instanceof ViewReferenceDocumentsFragment);
+        View documents = AppDriver.content(drawer).getView();
         ((EditText) documents.findViewById(R.id.signNo)).setText("40010001");
         documents.findViewById(R.id.searchButton).performClick();
         AppDriver.waitUntil(() -> documents.findViewById(R.id.CV_m_ref_documents).getVisibility() == View.VISIBLE);
@@ -295,15 +281,15 @@ public class ReceeTest {
     public void aDoneReceeOpensReadOnlyWithItsServerPhotos() {
         open();
         search("40010002");
-        assertEquals("Recee Done", text(R.id.status));
-        assertEquals("Properly Done", text(R.id.remark));
-        assertEquals("FE1021", text(R.id.et_FeCode));
+        assertEquals("Recee Done", AppDriver.text(screen, R.id.status));
+        assertEquals("Properly Done", AppDriver.text(screen, R.id.remark));
+        assertEquals("FE1021", AppDriver.text(screen, R.id.et_FeCode));
         assertEquals(View.GONE, screen.findViewById(R.id.btn_start).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.update).getVisibility());
         assertFalse(screen.findViewById(R.id.status).isEnabled());
         assertArrayEquals(new String[]{"Store Entrance", "Implementation sheet", "Shop Board1"}, slotNames());
         for (int slot = 0; slot < 3; slot++)
-            assertTrue("slot " + slot, showsPhoto(slot, 110, 110));
+            waitForPhoto(slot, 110, 110);
         assertEquals(1, server.requests("storage/ReceeImages/502_3.jpg").size());
     }
 
@@ -312,14 +298,14 @@ public class ReceeTest {
         open();
         search("40010001");
         assertFalse(screen.findViewById(R.id.remark).isClickable());
-        start("FE1021");
+        AppDriver.startForm(screen, "FE1021");
 
-        click(R.id.status);
-        pick("On hold");
+        AppDriver.click(screen, R.id.status);
+        AppDriver.pick("On hold");
         assertTrue(screen.findViewById(R.id.remark).isClickable());
-        click(R.id.remark);
-        assertEquals(List.of("Awaiting SO Confirmation", "No internal mail", "Awaiting Permission Letter"), offered());
-        pick("No internal mail");
+        AppDriver.click(screen, R.id.remark);
+        assertEquals(List.of("Awaiting SO Confirmation", "No internal mail", "Awaiting Permission Letter"), AppDriver.offered());
+        AppDriver.pick("No internal mail");
         assertEquals(View.VISIBLE, screen.findViewById(R.id.so_no).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.permission_remark).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.more_grid_image).getVisibility());
@@ -329,33 +315,33 @@ public class ReceeTest {
         ((EditText) screen.findViewById(R.id.so_no)).setText("9820044444");
         assertEquals("Please enter So Name.", update());
 
-        click(R.id.status);
-        pick("Attempted and cancelled");
+        AppDriver.click(screen, R.id.status);
+        AppDriver.pick("Attempted and cancelled");
         assertEquals("", ((EditText) screen.findViewById(R.id.so_no)).getText().toString());
         assertArrayEquals(new String[]{"Store Entrance", "Implementation sheet", "Shop Board1"}, slotNames());
         assertEquals(View.GONE, screen.findViewById(R.id.moreImg).getVisibility());
-        click(R.id.remark);
-        pick("Store Repeat");
+        AppDriver.click(screen, R.id.remark);
+        AppDriver.pick("Store Repeat");
         assertEquals(View.VISIBLE, screen.findViewById(R.id.sgc_no).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.so_no).getVisibility());
 
-        click(R.id.status);
-        pick("Recee Done");
-        click(R.id.remark);
-        assertEquals(List.of("Properly Done"), offered());
-        pick("Properly Done");
-        click(R.id.moreImg);
+        AppDriver.click(screen, R.id.status);
+        AppDriver.pick("Recee Done");
+        AppDriver.click(screen, R.id.remark);
+        assertEquals(List.of("Properly Done"), AppDriver.offered());
+        AppDriver.pick("Properly Done");
+        AppDriver.click(screen, R.id.moreImg);
         assertEquals("please click images", ShadowToast.getTextOfLatestToast());
         photo(0);
-        click(R.id.moreImg);
+        AppDriver.click(screen, R.id.moreImg);
         assertEquals("Please click Implementation sheet image.", AppDriver.dialogMessage());
         photo(1);
         photo(2);
         photo(3);
-        click(R.id.moreImg);
-        pick("Wall Branding");
-        click(R.id.moreImg);
-        pick("Wall Branding");
+        AppDriver.click(screen, R.id.moreImg);
+        AppDriver.pick("Wall Branding");
+        AppDriver.click(screen, R.id.moreImg);
+        AppDriver.pick("Wall Branding");
         assertEquals("Please click previous image to add same element", AppDriver.dialogMessage());
         assertEquals(5, slotNames().length);
     }
@@ -367,123 +353,56 @@ public class ReceeTest {
     }
 
     private void openRecee() {
-        AppDriver.openDrawerItem(drawer, 6);
-        screen = content().getView();
-    }
-
-    private Fragment content() {
-        return drawer.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        screen = AppDriver.openScreen(drawer, 6);
     }
 
     /** Searches a number the stand-in holds and waits until its elements are loaded. */
     private void search(String sgc) {
         int before = server.requests("api/V1/getTicketwiseReceeElement").size();
         ((EditText) screen.findViewById(R.id.signNo)).setText(sgc);
-        click(R.id.searchButton);
+        AppDriver.click(screen, R.id.searchButton);
         AppDriver.waitUntil(() -> server.requests("api/V1/getTicketwiseReceeElement").size() > before);
         AppDriver.settle();
     }
 
-    private void start(String feCode) {
-        ((EditText) screen.findViewById(R.id.et_FeCode)).setText(feCode);
-        click(R.id.btn_start);
-        AppDriver.waitUntil(() -> screen.findViewById(R.id.form).getVisibility() == View.VISIBLE);
-    }
-
-    private void planToday() {
-        click(R.id.planing_date);
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        Calendar today = Calendar.getInstance();
-        date.updateDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppDriver.idle();
-    }
-
     /** Taps Update and returns the message it shows. */
     private String update() {
-        click(R.id.update);
+        AppDriver.click(screen, R.id.update);
         return AppDriver.dialogMessage();
     }
 
-    private void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppDriver.idle();
-    }
-
-    private void click(int id) {
-        screen.findViewById(id).performClick();
-        AppDriver.idle();
-    }
-
-    private String text(int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** The items of the list dialog shown last. */
-    private List<String> offered() {
-        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.jobList);
-        List<String> items = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++)
-            items.add(String.valueOf(list.getAdapter().getItem(i)));
-        return items;
-    }
-
-    /** Picks an item of the list dialog shown last. */
-    private void pick(String item) {
-        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.jobList);
-        int i = offered().indexOf(item);
-        assertTrue(item + " not offered in " + offered(), i >= 0);
-        list.performItemClick(null, i, i);
-        AppDriver.idle();
-    }
-
     private RecyclerView grid() {
-        RecyclerView grid = screen.findViewById(R.id.more_grid_image);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
-        grid.layout(0, 0, 600, 6000);
-        return grid;
+        return AppDriver.layOut(screen.findViewById(R.id.more_grid_image));
     }
 
     private String[] slotNames() {
         RecyclerView grid = grid();
         String[] names = new String[grid.getAdapter().getItemCount()];
         for (int i = 0; i < names.length; i++)
-            names[i] = ((TextView) grid.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.text_id)).getText().toString();
+            names[i] = AppDriver.text(grid.findViewHolderForAdapterPosition(i).itemView, R.id.text_id);
         return names;
     }
 
-    /** Whether the slot shows a photo, which the screen scales to width x height. */
-    private boolean showsPhoto(int slot, int width, int height) {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+    /** Waits until the slot shows a photo, which the screen scales to width x height. */
+    private void waitForPhoto(int slot, int width, int height) {
+        AppDriver.waitForPicture(() -> {
             Drawable d = ((ImageView) grid().findViewHolderForAdapterPosition(slot).itemView.findViewById(R.id.image_id)).getDrawable();
-            if (d instanceof BitmapDrawable && ((BitmapDrawable) d).getBitmap().getWidth() == width
-                    && ((BitmapDrawable) d).getBitmap().getHeight() == height)
-                return true;
-        }
-        return false;
+            return d instanceof BitmapDrawable && ((BitmapDrawable) d).getBitmap().getWidth() == width
+                    && ((BitmapDrawable) d).getBitmap().getHeight() == height;
+        });
     }
 
     /** Taps the slot, chooses the camera and takes one picture with the image picker. */
     private void photo(int slot) throws Exception {
         tapSlot(slot, R.id.tv_Camera);
-        Intent pickerIntent = shadowOf(drawer).getNextStartedActivityForResult().intent;
-        Activity picker = AppDriver.start(pickerIntent);
-        Intent camera = shadowOf(picker).getNextStartedActivityForResult().intent;
-        write(camera, picture(slot));
-        shadowOf(picker).receiveResult(camera, Activity.RESULT_OK, null);
-        picker.findViewById(R.id.btn_picker_done).performClick();
-        shadowOf(drawer).receiveResult(pickerIntent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        AppDriver.idle();
+        AppDriver.takePicture(drawer, AppDriver.picture(slot));
     }
 
     /** Taps the slot, chooses the gallery and picks a picture there. */
     private void galleryPhoto(int slot) throws Exception {
         File file = new File(AppDriver.context().getExternalFilesDir(Environment.DIRECTORY_DCIM), "gallery" + slot + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            picture(slot).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            AppDriver.picture(slot).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         Gallery.file = file;
         Robolectric.setupContentProvider(Gallery.class, "media");
@@ -500,20 +419,6 @@ public class ReceeTest {
         AppDriver.idle();
         ShadowDialog.getLatestDialog().findViewById(choice).performClick();
         AppDriver.idle();
-    }
-
-    private static Bitmap picture(int shade) {
-        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.rgb(12 * shade, 120, 200));
-        return bitmap;
-    }
-
-    /** Writes the picture where the camera intent asks for it. */
-    private static void write(Intent camera, Bitmap picture) throws Exception {
-        Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (FileOutputStream f = new FileOutputStream(out.getPath())) {
-            picture.compress(Bitmap.CompressFormat.PNG, 100, f);
-        }
     }
 
     /** The system's media store as the gallery answers it: one picture, with its file path. */
