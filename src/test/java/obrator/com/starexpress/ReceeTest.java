@@ -52,6 +52,8 @@ import java.util.List;
 
 import obrator.com.starexpress.fragment.DashboardFragment;
 import obrator.com.starexpress.fragment.ViewReferenceDocumentsFragment;
+import obrator.com.starexpress.model.SignDataModel;
+import obrator.com.starexpress.model.sql.OfflineDataDBMethods;
 import obrator.com.starexpress.view.ScanActivity;
 import obrator.com.starexpress.view.VideoFullScreen;
 import stubserver.StubServer;
@@ -251,6 +253,39 @@ public class ReceeTest {
     }
 
     @Test
+    public void aWipUpdateIsSentWithItsStatus() {
+        open();
+        wipUpdate();
+        AppDriver.answer(DialogInterface.BUTTON_POSITIVE);
+        AppDriver.waitUntil(() -> AppDriver.content(drawer) instanceof DashboardFragment);
+        JsonObject sent = server.requests("api/V1/AddinstallationDetails").get(0).body;
+        assertEquals("503", sent.get("m_scheduled_id").getAsString());
+        assertEquals(1, sent.get("m_status").getAsInt());
+    }
+
+    @Test
+    public void offlineAWipUpdateIsKeptOnTheDeviceAndTheSyncSendsIt() {
+        AppDriver.freshDatabase();
+        open();
+        wipUpdate();
+        AppDriver.offline();
+        AppDriver.answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("No Internet Connection! \n We are saving data on your device.", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppDriver.content(drawer) instanceof DashboardFragment);
+        List<SignDataModel> saved = new OfflineDataDBMethods(drawer).SelectRecords_InstallationSync1();
+        assertEquals(1, saved.size());
+        assertEquals(1, saved.get(0).status_id);
+        assertTrue(server.requests("api/V1/AddinstallationDetails").isEmpty());
+
+        AppDriver.online();
+        shadowOf(drawer).clickMenuItem(R.id.action_synch);
+        AppDriver.waitUntil(() -> server.requests("api/V1/AddinstallationDetails").size() == 1);
+        JsonObject sent = server.requests("api/V1/AddinstallationDetails").get(0).body;
+        assertEquals("503", sent.get("m_scheduled_id").getAsString());
+        assertEquals(1, sent.get("m_status").getAsInt());
+    }
+
+    @Test
     public void referenceDocumentsAreListedDownloadedAndTheTrainingVideoPlays() throws Exception {
         open();
         AppDriver.click(screen, R.id.ref_document_id);
@@ -363,6 +398,17 @@ public class ReceeTest {
         AppDriver.click(screen, R.id.searchButton);
         AppDriver.waitUntil(() -> server.requests("api/V1/getTicketwiseReceeElement").size() > before);
         AppDriver.settle();
+    }
+
+    /** Fills the schedule of 40010003 as WIP, "Work Started", up to Update's confirmation. */
+    private void wipUpdate() {
+        search("40010003");
+        AppDriver.startForm(screen, "FE1021");
+        AppDriver.click(screen, R.id.status);
+        AppDriver.pick("WIP");
+        AppDriver.click(screen, R.id.remark);
+        AppDriver.pick("Work Started");
+        assertEquals("Are you sure you want to update installation details?", update());
     }
 
     /** Taps Update and returns the message it shows. */

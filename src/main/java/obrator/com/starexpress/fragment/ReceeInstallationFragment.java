@@ -991,7 +991,8 @@ public class ReceeInstallationFragment extends Fragment implements IHttpAsyncTas
     /**
      * Validates the form for the selected status and, once the user confirms, saves the update. On
      * hold requires a remark plus that remark's extra fields. Recee Done and Attempted and
-     * cancelled go on to photo validation. Other statuses only ask for confirmation.
+     * cancelled go on to photo validation. Other statuses ask for confirmation, then save as On
+     * hold does.
      */
     private void afterClickUpdate() {
         try {
@@ -1036,42 +1037,7 @@ public class ReceeInstallationFragment extends Fragment implements IHttpAsyncTas
                                 "Yes",
                                 new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int id) {
-                                        int sgc_no_int;
-                                        // An empty SGC field is sent as 0, and otherwise the text
-                                        // must parse as an int.
-                                        if (sgc_no.getText().toString().length() == 0) {
-                                            sgc_no_int = 0;
-                                        } else {
-                                            sgc_no_int = Integer.parseInt(sgc_no.getText().toString());
-                                        }
-                                        g_apps.endTime = new SimpleDateFormat(
-                                                "yyyy-MM-dd HH:mm:ss").format(new Date());
-                                        Log.i("Remarkstart", ":-" + remark.getText().toString());
-                                        insertInstallationData(String.valueOf(signDataModel.inst_sched_sys_cd), signDataModel.cd_inst, deployed_by.getText().toString(), deployment_date.getText().toString(),
-                                                store_incharge_mobile.getText().toString(), store_incharge_name.getText().toString(), statusId, et_internal_remark.getText().toString(), m_sys_cd, signDataModel.ticket_id, mobile_no.getText().toString(), et_dploy_qnty.getText().toString(), so_no.getText().toString(), so_name.getText().toString(),
-                                                sgc_no_int, permission_remark.getText().toString(), remark_edittext.getText().toString(), remarkId, g_apps.planDate, f_role_cd, et_FeCode.getText().toString().trim());
-                                        signNo.setText("");
-
-                                        if (LoginScreenActivity.InternetConnection.checkConnection(getActivity())) {
-
-                                            if (sgc_no.getText().toString().length() == 0) {
-                                                sgc_no_int = 0;
-                                            } else {
-                                                sgc_no_int = Integer.parseInt(sgc_no.getText().toString());
-                                            }
-                                            g_apps.update_Controller = new Update_Controller(ReceeInstallationFragment.this, g_apps, iHttpAsyncTask, g_apps.mContext, apikey, String.valueOf(signDataModel.inst_sched_sys_cd), signDataModel.cd_inst, deployed_by.getText().toString(), deployment_date.getText().toString(),
-                                                    store_incharge_mobile.getText().toString(), store_incharge_name.getText().toString(), statusId, et_internal_remark.getText().toString(), m_sys_cd, signDataModel.ticket_id, mobile_no.getText().toString(), et_dploy_qnty.getText().toString(), so_no.getText().toString(), so_name.getText().toString(), sgc_no_int,
-                                                    permission_remark.getText().toString(), remark_edittext.getText().toString(), remarkId, g_apps.planDate, g_apps.startTime, g_apps.startLat, g_apps.startLong, g_apps.endTime, g_apps.endLat, g_apps.endLong, et_FeCode.getText().toString().trim());
-                                            g_apps.update_Controller.SetJobTicketRequest();
-
-                                        } else {
-                                            // Offline the record has already been stored on the
-                                            // device, so the screen returns to the dashboard.
-                                            Toast.makeText(g_apps.mContext, "No Internet Connection! \n" + " We are saving data on your device.", Toast.LENGTH_LONG).show();
-                                            g_apps.navigationDrawerActivity.invalidateOptionsMenu();
-                                            dashboardFragment = DashboardFragment.getInstance();
-                                            getFragmentManager().beginTransaction().replace(R.id.content_frame, dashboardFragment).commit();
-                                        }
+                                        saveAndSendUpdate();
                                         dialog.dismiss();
                                     }
                                 });
@@ -1162,24 +1128,7 @@ public class ReceeInstallationFragment extends Fragment implements IHttpAsyncTas
                                 "Yes",
                                 new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int id) {
-                                        Log.i("Remarkstart", ":-" + remark.getText().toString());
-                                        if (sgc_no.getText().toString().length() != 0) {
-                                            Integer.parseInt(sgc_no.getText().toString());
-                                        }
-
-                                        if (LoginScreenActivity.InternetConnection.checkConnection(getActivity())) {
-
-                                            if (sgc_no.getText().toString().length() != 0) {
-                                                Integer.parseInt(sgc_no.getText().toString());
-                                            }
-
-                                        } else {
-                                            Toast.makeText(g_apps.mContext, "No Internet Connection! \n" + " We are saving data on your device.", Toast.LENGTH_LONG).show();
-                                            g_apps.navigationDrawerActivity.invalidateOptionsMenu();
-                                            dashboardFragment = DashboardFragment.getInstance();
-                                            FragmentTransaction ft = getFragmentManager().beginTransaction().replace(R.id.content_frame, dashboardFragment);
-                                            ft.commit();
-                                        }
+                                        saveAndSendUpdate();
                                         dialog.dismiss();
                                     }
                                 });
@@ -1199,6 +1148,49 @@ public class ReceeInstallationFragment extends Fragment implements IHttpAsyncTas
             }
         } catch (Exception e) {
             staticUtilsMethods.LogIt("R.id.update - " + e);
+        }
+    }
+
+    /**
+     * Stores the confirmed update on the device and, online, sends it to the server. Offline the
+     * screen returns to the dashboard and the drawer's sync sends the record later.
+     */
+    private void saveAndSendUpdate() {
+        int sgc_no_int;
+        // An empty SGC field is sent as 0, and otherwise the text
+        // must parse as an int.
+        if (sgc_no.getText().toString().length() == 0) {
+            sgc_no_int = 0;
+        } else {
+            sgc_no_int = Integer.parseInt(sgc_no.getText().toString());
+        }
+        g_apps.endTime = new SimpleDateFormat(
+                "yyyy-MM-dd HH:mm:ss").format(new Date());
+        Log.i("Remarkstart", ":-" + remark.getText().toString());
+        insertInstallationData(String.valueOf(signDataModel.inst_sched_sys_cd), signDataModel.cd_inst, deployed_by.getText().toString(), deployment_date.getText().toString(),
+                store_incharge_mobile.getText().toString(), store_incharge_name.getText().toString(), statusId, et_internal_remark.getText().toString(), m_sys_cd, signDataModel.ticket_id, mobile_no.getText().toString(), et_dploy_qnty.getText().toString(), so_no.getText().toString(), so_name.getText().toString(),
+                sgc_no_int, permission_remark.getText().toString(), remark_edittext.getText().toString(), remarkId, g_apps.planDate, f_role_cd, et_FeCode.getText().toString().trim());
+        signNo.setText("");
+
+        if (LoginScreenActivity.InternetConnection.checkConnection(getActivity())) {
+
+            if (sgc_no.getText().toString().length() == 0) {
+                sgc_no_int = 0;
+            } else {
+                sgc_no_int = Integer.parseInt(sgc_no.getText().toString());
+            }
+            g_apps.update_Controller = new Update_Controller(ReceeInstallationFragment.this, g_apps, iHttpAsyncTask, g_apps.mContext, apikey, String.valueOf(signDataModel.inst_sched_sys_cd), signDataModel.cd_inst, deployed_by.getText().toString(), deployment_date.getText().toString(),
+                    store_incharge_mobile.getText().toString(), store_incharge_name.getText().toString(), statusId, et_internal_remark.getText().toString(), m_sys_cd, signDataModel.ticket_id, mobile_no.getText().toString(), et_dploy_qnty.getText().toString(), so_no.getText().toString(), so_name.getText().toString(), sgc_no_int,
+                    permission_remark.getText().toString(), remark_edittext.getText().toString(), remarkId, g_apps.planDate, g_apps.startTime, g_apps.startLat, g_apps.startLong, g_apps.endTime, g_apps.endLat, g_apps.endLong, et_FeCode.getText().toString().trim());
+            g_apps.update_Controller.SetJobTicketRequest();
+
+        } else {
+            // Offline the record has already been stored on the
+            // device, so the screen returns to the dashboard.
+            Toast.makeText(g_apps.mContext, "No Internet Connection! \n" + " We are saving data on your device.", Toast.LENGTH_LONG).show();
+            g_apps.navigationDrawerActivity.invalidateOptionsMenu();
+            dashboardFragment = DashboardFragment.getInstance();
+            getFragmentManager().beginTransaction().replace(R.id.content_frame, dashboardFragment).commit();
         }
     }
 
