@@ -42,6 +42,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import obrator.com.starexpress.fragment.TextEditorDialogFragment;
 import obrator.com.starexpress.view.ShowImageToDeleteActivity;
 import obrator.com.starexpress.view.ShowImageToDeleteActivity1;
@@ -200,6 +203,30 @@ public class PhotoTest {
         assertFalse(menu.findItem(R.id.action_delete).isVisible());
         assertFalse(menu.findItem(R.id.action_edit).isVisible());
         assertTrue(menu.findItem(R.id.action_view).isVisible());
+    }
+
+    @Test
+    public void eachServerPhotoOfADoneReceeShowsItsOwnDetails() {
+        AppDriver.freshDatabase();
+        drawer = AppDriver.login("fieldexec", "field@123");
+        openRecee("40010002");
+        assertEquals(List.of("0", "0", "0", "properly done"), details(0));
+        assertEquals(List.of("36", "72", "2", "board fixed above the door"), details(2));
+    }
+
+    /** Opens the slot's server photo in the viewer and reads its Details dialog. */
+    private List<String> details(int position) {
+        slot(position).performClick();
+        Activity viewer = AppDriver.start(shadowOf(drawer).getNextStartedActivityForResult().intent);
+        shadowOf(viewer).clickMenuItem(R.id.action_view);
+        Dialog details = ShadowDialog.getLatestDialog();
+        assertTrue(details.isShowing());
+        List<String> shown = new ArrayList<>();
+        for (int id : new int[]{R.id.tv_height, R.id.tv_length, R.id.tv_breadth, R.id.tv_remark})
+            shown.add(((TextView) details.findViewById(id)).getText().toString());
+        details.dismiss();
+        viewer.finish();
+        return shown;
     }
 
     /**

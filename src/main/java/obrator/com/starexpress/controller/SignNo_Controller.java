@@ -315,7 +315,7 @@ public class SignNo_Controller {
         protected Void doInBackground(ReceeElementPhotoModel... PhotoEntities) {
 
             SE_ImageDBMethods dbMethods = new SE_ImageDBMethods(g_apps.mContext);
-            dbMethods.CheckAndCreateTables();
+            dbMethods.CheckAndCreateReceeTables();
 
             ReceeElementPhotoModel[] entity = PhotoEntities;
             ReceeElementPhotoModel dbEntity;
@@ -330,9 +330,9 @@ public class SignNo_Controller {
                     dbEntity.f_photo_id = entity[i].f_photo_id;
                     dbEntity.f_inst_sch_id = entity[i].f_inst_sch_id;
                     dbEntity.f_inst_dets_id = entity[i].f_inst_dets_id;
-                    // Recee photos use the ReceeImages base in imgUrl, not photoUrl; a path of
-                    // "7.jpg" becomes imgUrl followed by "7.jpg".
-                    dbEntity.m_photo_url = imgUrl + entity[i].m_photo_url;
+                    // Recee photos use the ReceeImages base the Recee screen opens its viewer
+                    // with; a path of "7.jpg" becomes that base followed by "7.jpg".
+                    dbEntity.m_photo_url = mReceeInstallationFragment.photoUrl + entity[i].m_photo_url;
                     dbEntity.f_element_cd = entity[i].f_element_cd;
                     dbEntity.m_element_title = entity[i].m_element_title;
                     dbEntity.m_height = entity[i].m_height;
