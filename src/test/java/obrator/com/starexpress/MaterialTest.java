@@ -207,6 +207,26 @@ public class MaterialTest {
         assertTrue(server.requests("api/V1/AddDispatchdetails").isEmpty());
     }
 
+    @Test
+    public void offlineBothScreensAskForTheNetworkAndOnlineThePickUpTicketsLoad() {
+        drawer = AppDriver.login("fieldexec", "field@123");
+        int asked = server.requests("api/V1/getOpenTicketList_pickdetails").size();
+        AppDriver.offline();
+        AppDriver.openDrawerItem(drawer, 2);
+        assertEquals("Please connect to internet.", AppDriver.dialogMessage());
+        ShadowDialog.getLatestDialog().dismiss();
+        AppDriver.openDrawerItem(drawer, 3);
+        assertEquals("Material Dispatch", drawer.getTitle().toString());
+        assertEquals("Please connect to internet.", AppDriver.dialogMessage());
+        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals(asked, server.requests("api/V1/getOpenTicketList_pickdetails").size());
+
+        AppDriver.online();
+        AppDriver.openDrawerItem(drawer, 2);
+        AppDriver.waitUntil(() -> server.requests("api/V1/getOpenTicketList_pickdetails").size() == asked + 1);
+        choose(drawer.findViewById(R.id.tv_jobticket), "JT-0501");
+    }
+
     /** Logs in as the field executive, waits for the masters the drawer loads, and opens the drawer entry. */
     private NavigationDrawerActivity openScreen(int position) {
         drawer = AppDriver.login("fieldexec", "field@123");

@@ -128,7 +128,7 @@ public class PickupTicketsList_Controller {
 
             }
         } else {
-            staticUtilsMethods.showMsg(this.mLoginRequestActivity.getActivity(), "PARCELAPP", "No Internet Connection!", "Please connect to internet.");
+            staticUtilsMethods.showMsg((flagfrag == 1 ? mMaterialPickupFragment : mMaterialDispatchFragment).getActivity(), "PARCELAPP", "No Internet Connection!", "Please connect to internet.");
         }
     }
 
@@ -189,7 +189,7 @@ public class PickupTicketsList_Controller {
             new HttpAsyncPostTask(this.mContext, this.mAsyncTask, "https://app.courier.example/api/V1/getTicketDeatails", false, "", postParam, 15, apiToken);
 
         } else {
-            staticUtilsMethods.showMsg(this.mLoginRequestActivity.getActivity(), "PARCELAPP", "No Internet Connection!", "Please connect to internet.");
+            staticUtilsMethods.showMsg((flagfrag == 1 ? mMaterialPickupFragment : mMaterialDispatchFragment).getActivity(), "PARCELAPP", "No Internet Connection!", "Please connect to internet.");
         }
     }
 
@@ -247,7 +247,7 @@ public class PickupTicketsList_Controller {
             new HttpAsyncPostTask(this.mContext, this.mAsyncTask, "https://app.courier.example/api/V1/getTicketWisePickupLocation", false, "", postParam, 24, apiToken);
 
         } else {
-            staticUtilsMethods.showMsg(this.mLoginRequestActivity.getActivity(), "PARCELAPP", "No Internet Connection!", "Please connect to internet.");
+            staticUtilsMethods.showMsg((flagfrag == 1 ? mMaterialPickupFragment : mMaterialDispatchFragment).getActivity(), "PARCELAPP", "No Internet Connection!", "Please connect to internet.");
         }
     }
 
