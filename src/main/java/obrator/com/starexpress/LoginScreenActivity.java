@@ -410,9 +410,10 @@ public class LoginScreenActivity extends AppCompatActivity implements IHttpAsync
                 // Drop then create, so the table holds only the modules from this response.
                 dbAdapter.drop();
                 dbAdapter.create();
+                moduleList.clear();
                 for (int i = 0; i < loginRequestDrawerList.length; i++) {
                     moduleList.add(loginRequestDrawerList[i].m_Module_name);
-                    // get(i) is the name just added only while moduleList started empty. The same
+                    // get(i) is the name just added, as moduleList was cleared above. The same
                     // name is written to all four columns.
                     dbAdapter.insert(moduleList.get(i), moduleList.get(i), moduleList.get(i), moduleList.get(i));
                 }
