@@ -246,7 +246,7 @@ public class NavigationDrawerActivity extends AppCompatActivity implements IHttp
         g_apps.userCd = Integer.parseInt(m_sys_cd);
         g_apps.apik = apikey;
         try {
-            // Fetches the push token before any API call. Failures are logged inside startservice
+            // Starts fetching the push token before any API call. Failures are logged inside startservice
             // and do not stop the rest of onCreate.
             startservice();
             // All master and drawer requests are sent only when a network is present at launch.
@@ -302,6 +302,7 @@ public class NavigationDrawerActivity extends AppCompatActivity implements IHttp
                 Log.i("Navigation Drawer => ", drawerList);
                 moduleList.add(drawerList);
             }
+            c.close();
 
             NavigationAdapter.RecyclerViewClickListener listener = (v, position) -> selectItem(position);
             navigationItem.setHasFixedSize(true);
@@ -535,9 +536,9 @@ public class NavigationDrawerActivity extends AppCompatActivity implements IHttp
 
 
     /**
-     * REGID is static, so the token is requested only while it is still empty. getResult() is read
-     * immediately. If the token task has not finished, it throws and REGID stays empty, and the
-     * next onCreate tries again.
+     * REGID is static, so the token is requested only while it is still empty. The token is stored
+     * once the token task succeeds. If the task fails, REGID stays empty, and the next onCreate
+     * tries again.
      */
     private void startservice() {
         try {
@@ -545,9 +546,10 @@ public class NavigationDrawerActivity extends AppCompatActivity implements IHttp
             System.out.println("debug SE -->" + REGID);
             if (GCMConstants.REGID.equals("")) {
                 FirebaseApp.initializeApp(this);
-                String token = (String) FirebaseMessaging.getInstance().getToken().getResult();
-                GCMConstants.REGID = token;
-                System.out.println("debug SE -->" + token);
+                FirebaseMessaging.getInstance().getToken().addOnSuccessListener(token -> {
+                    GCMConstants.REGID = (String) token;
+                    System.out.println("debug SE -->" + token);
+                }).addOnFailureListener(e -> Log.d(TAG, "startservice: FCMcode" + e));
 
             }
         } catch (Exception e) {
@@ -938,6 +940,8 @@ public class NavigationDrawerActivity extends AppCompatActivity implements IHttp
                 // header "Banner2" with element "Banner" gives the code of "Banner" and count "2".
                 // "Store Entrance" and "Implementation sheet" take the element code with an empty
                 // count.
+                elment_cd = 0;
+                element_cnt = "";
                 for (int k = 0; k < receeElementData.size(); k++) {
                     if (img_entity.header.contains(receeElementData.get(k).m_name)) {
                         if (!img_entity.header.equalsIgnoreCase("Store Entrance") && !img_entity.header.equalsIgnoreCase("Implementation sheet")) {
@@ -1400,6 +1404,8 @@ public class NavigationDrawerActivity extends AppCompatActivity implements IHttp
                 img_entity.header = image_entity.get(i).header;
                 img_entity.gallerybitmap = image_entity.get(i).gallerybitmap;
 
+                elment_cd = 0;
+                element_cnt = "";
                 for (int k = 0; k < receeElementData.size(); k++) {
                     if (img_entity.header.contains(img_entity.header)) {
                         if (img_entity.header.contains(receeElementData.get(k).m_name)) {
@@ -1525,6 +1531,8 @@ public class NavigationDrawerActivity extends AppCompatActivity implements IHttp
                 connection.connect();
                 InputStream input = connection.getInputStream();
                 b = BitmapFactory.decodeStream(input);
+                input.close();
+                connection.disconnect();
 
                 // j is set only after a successful decode. On failure it stays 0 and onPostExecute
                 // leaves the view untouched.
@@ -1906,8 +1914,7 @@ public class NavigationDrawerActivity extends AppCompatActivity implements IHttp
     private void registerNetworkBroadcastForNougat() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             registerReceiver(mNetworkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
-        }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             registerReceiver(mNetworkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         }
     }
@@ -1964,14 +1971,17 @@ public class NavigationDrawerActivity extends AppCompatActivity implements IHttp
             tv_check_connection.setBackgroundColor(Color.GREEN);
             tv_check_connection.setTextColor(Color.WHITE);
             // The handler is created on the main thread, so the Runnable runs there after 3000 ms.
-            // It hides the banner and runs an image-only sync. That sync does nothing if the
-            // earlier SynAuto(true) has already run and the rebuilt menu shows nothing pending.
+            // It hides the banner and runs an image-only sync, which is skipped when the
+            // SynAuto(true) below has already started a sync.
+            final boolean syncNow = flagforsynchimage && g_apps.SynImageCheck.equals("red");
             Handler handler = new Handler();
             Runnable delayrunnable = new Runnable() {
                 @Override
                 public void run() {
                     tv_check_connection.setVisibility(View.GONE);
-                    SynAuto(false);
+                    if (!syncNow) {
+                        SynAuto(false);
+                    }
                 }
             };
             handler.postDelayed(delayrunnable, 3000);
@@ -2002,6 +2012,7 @@ public class NavigationDrawerActivity extends AppCompatActivity implements IHttp
         String apikeys1;
         ProgressDialog pd;
         int sig1, inst_id;
+        boolean uploaded;
 
         public UploadFileToServer(String img_id, String url, int sig, String apikeys, int installation_id) {
 
@@ -2070,6 +2081,7 @@ public class NavigationDrawerActivity extends AppCompatActivity implements IHttp
 
                 // Making server call
                 HttpResponse response = httpclient.execute(httppost);
+                uploaded = response.getStatusLine().getStatusCode() == 200;
                 Log.d("response", response + "");
                 HttpEntity r_entity = response.getEntity();
 
@@ -2104,10 +2116,10 @@ public class NavigationDrawerActivity extends AppCompatActivity implements IHttp
             Log.e("", "Response from server: " + result);
 
             pd.dismiss();
-            // The row is marked synced whenever the device reports a connection at this point. The
-            // result string is only logged. invalidateOptionsMenu then reruns onCreateOptionsMenu,
-            // which recolours the sync icon.
-            if (staticUtilsMethods.IsNetworkConnected(g_apps.mContext)) {
+            // The row is marked synced only after an HTTP 200 reply, while the device reports a
+            // connection. The result string is only logged. invalidateOptionsMenu then reruns
+            // onCreateOptionsMenu, which recolours the sync icon.
+            if (uploaded && staticUtilsMethods.IsNetworkConnected(g_apps.mContext)) {
                 SE_ImageDBMethods dbMeth = new SE_ImageDBMethods(g_apps.mContext);
                 dbMeth.updatesync(imageid, inst_id);
             }
@@ -2125,6 +2137,7 @@ public class NavigationDrawerActivity extends AppCompatActivity implements IHttp
         ProgressDialog pd;
         int sig1, inst_id, ele_cd;
         Bitmap bitmap;
+        boolean uploaded;
 
         public UploadReceeFileToServer(Bitmap galleryimg, String img_id, String url, int sig, String apikeys, int installation_id, int element_cd, String element_name, String height, String breadth, String length, String remark, String elem_cd) {
             imageid = img_id;
@@ -2225,6 +2238,7 @@ public class NavigationDrawerActivity extends AppCompatActivity implements IHttp
 
                 // Making server call
                 HttpResponse response = httpclient.execute(httppost);
+                uploaded = response.getStatusLine().getStatusCode() == 200;
                 Log.d("response", response + "");
                 HttpEntity r_entity = response.getEntity();
 
@@ -2256,9 +2270,9 @@ public class NavigationDrawerActivity extends AppCompatActivity implements IHttp
             Log.e("", "Response from server: " + result);
             System.out.println("debug upload images result --> " + result);
             pd.dismiss();
-            // Marks the recee image row synced whenever the device reports a connection, whatever
-            // the result.
-            if (staticUtilsMethods.IsNetworkConnected(g_apps.mContext)) {
+            // Marks the recee image row synced only after an HTTP 200 reply, while the device
+            // reports a connection.
+            if (uploaded && staticUtilsMethods.IsNetworkConnected(g_apps.mContext)) {
                 SE_ImageDBMethods dbMeth = new SE_ImageDBMethods(g_apps.mContext);
                 dbMeth.updateReceeSync(imageid, inst_id);
             }
@@ -2277,6 +2291,7 @@ public class NavigationDrawerActivity extends AppCompatActivity implements IHttp
         String filename, imageid, apikeys1, hth, bth, lth, rem, elm_cd, ele_name;
         ProgressDialog pd;
         int sig1, inst_id, ele_cd;
+        boolean uploaded;
 
         public UploadHULFileToServer(String img_id, String url, int sig, String apikeys, int installation_id, int element_cd, String element_name) {
             imageid = img_id;
@@ -2342,6 +2357,7 @@ public class NavigationDrawerActivity extends AppCompatActivity implements IHttp
 
                 // Making server call
                 HttpResponse response = httpclient.execute(httppost);
+                uploaded = response.getStatusLine().getStatusCode() == 200;
                 Log.d("response", response + "");
                 HttpEntity r_entity = response.getEntity();
 
@@ -2373,9 +2389,9 @@ public class NavigationDrawerActivity extends AppCompatActivity implements IHttp
             Log.e("", "Response from server: " + result);
             System.out.println("debug upload images result --> " + result);
             pd.dismiss();
-            // Marks the HUL image row synced whenever the device reports a connection, whatever
-            // the result.
-            if (staticUtilsMethods.IsNetworkConnected(g_apps.mContext)) {
+            // Marks the HUL image row synced only after an HTTP 200 reply, while the device
+            // reports a connection.
+            if (uploaded && staticUtilsMethods.IsNetworkConnected(g_apps.mContext)) {
                 SE_ImageDBMethods dbMeth = new SE_ImageDBMethods(g_apps.mContext);
                 dbMeth.updateHULSync(imageid, inst_id);
             }
