@@ -102,6 +102,10 @@ public class APICommonMethods
             return ErrorsCustom(NullInputStreamCode, e.getMessage(),
                     AppInternalError);
         }
+        finally
+        {
+            try { bufferedReader.close(); } catch (IOException ignored) { }
+        }
     }
 
     /**
@@ -141,11 +145,15 @@ public class APICommonMethods
                             "Response is Null", NullInputStream);
             }
             else
+            {
+                if (httpResponse.getEntity() != null)
+                    httpResponse.getEntity().consumeContent();
                 return ValidCode;
+            }
         }
         catch (Exception e)
         {
-            Log.d("InputStream", e.getLocalizedMessage());
+            Log.d("InputStream", String.valueOf(e.getLocalizedMessage()));
             return ErrorsCustom(NullInputStreamCode, e.getMessage(),
                     AppInternalError);
         }
@@ -196,7 +204,11 @@ public class APICommonMethods
                             "Response is Null", NullInputStream);
             }
             else
+            {
+                if (httpResponse.getEntity() != null)
+                    httpResponse.getEntity().consumeContent();
                 return ValidCode;
+            }
 
 
         }
@@ -485,6 +497,9 @@ public class APICommonMethods
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        }
+        finally {
+            client.getConnectionManager().shutdown();
         }
         return "";
     }
