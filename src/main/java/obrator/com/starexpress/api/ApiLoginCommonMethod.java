@@ -94,6 +94,7 @@ public class ApiLoginCommonMethod {
             inputStream.close();
         }catch (IOException e)
         {
+            try { inputStream.close(); } catch (IOException ignored) { }
             return ErrorsCustom(NullInputStreamCode, e.getMessage(), AppInternalError);
         }
         return result;
@@ -120,10 +121,13 @@ public class ApiLoginCommonMethod {
             int statusCode = statusLine.getStatusCode();
 
             // This check runs before the body is touched. Any code outside the pass-through list
-            // returns its error array, and the body is never read.
+            // returns its error array, and the body is discarded unread.
             String StatusFirstError = getValidStatusCodes(statusCode);
-            if(StatusFirstError != null) /* When First Error Contains some error message pass it */
+            if(StatusFirstError != null) { /* When First Error Contains some error message pass it */
+                if (httpResponse.getEntity() != null)
+                    httpResponse.getEntity().consumeContent();
                 return StatusFirstError;
+            }
 
             // getEntity() is null when the response has no entity. The resulting
             // NullPointerException is caught below and becomes a code 1000 error.
@@ -135,7 +139,7 @@ public class ApiLoginCommonMethod {
             }
         } catch (Exception e)
         {
-            Log.d("InputStream", e.getLocalizedMessage());
+            Log.d("InputStream", String.valueOf(e.getLocalizedMessage()));
             return ErrorsCustom(NullInputStreamCode, e.getMessage(), AppInternalError);
         }
 
@@ -174,7 +178,7 @@ public class ApiLoginCommonMethod {
             Gson gson = gsonb.create();
             String passedJSON = gson.toJson(passedParam);
 
-            Log.i("passedJSON",passedJSON);
+            Log.i("passedJSON", "length " + passedJSON.length());
 
             // The body is encoded in UTF-8 to match the charset declared in the Content-Type
             // header.
@@ -190,8 +194,11 @@ public class ApiLoginCommonMethod {
 
             // Same rule as in GET: only 200, 401 and 500 go on to have their body read.
             String StatusFirstError = getValidStatusCodes(statusCode);
-            if(StatusFirstError != null) /* When First Error Contains some error message pass it */
+            if(StatusFirstError != null) { /* When First Error Contains some error message pass it */
+                if (httpResponse.getEntity() != null)
+                    httpResponse.getEntity().consumeContent();
                 return StatusFirstError;
+            }
 
             inputStream = httpResponse.getEntity().getContent();
             // convert inputSteam to a string
