@@ -67,7 +67,7 @@ public class Client_Controller {
 
 
         } else {
-            staticUtilsMethods.showMsg(mLoginRequestActivity, "DELIVERYAPP", "", "Please connect to internet.");
+            staticUtilsMethods.showMsg(mLoginRequestActivity != null ? mLoginRequestActivity : mNavigationDrawerActivity, "DELIVERYAPP", "", "Please connect to internet.");
         }
     }
 
