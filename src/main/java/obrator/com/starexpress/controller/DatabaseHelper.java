@@ -190,9 +190,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         try {
             SQLiteDatabase db = getWritableDatabase();
             if (db != null) {
-                db.insert(p_tableName, p_nullableCol, p_cv);
+                if (db.insert(p_tableName, p_nullableCol, p_cv) == -1) {
+                    this.dbpass = false;
+                    e_msg = "Error : table name "+p_tableName + " p_nullableCol "+p_nullableCol + " p_cv "+p_cv;
+                }
             }
         }catch(Exception ex){
+            this.dbpass = false;
             e_msg = "Error : table name "+p_tableName + " p_nullableCol "+p_nullableCol + " p_cv "+p_cv;
         }
 
