@@ -51,10 +51,10 @@ public class Image_Controller {
         if (staticUtilsMethods.IsNetworkConnected(mContext) == true) {
             HashMap<Object, Object> postParam = new HashMap<Object, Object>();
             postParam.put("installation_file", filepaths);
-            postParam.put("m_inst_id", "74");
-            postParam.put("m_scheduled_id", "368");
-            postParam.put("f_photo_id", "1");
-            postParam.put("usr_cd", "39");
+            postParam.put("m_inst_id", m_inst_ids);
+            postParam.put("m_scheduled_id", shedule_ids);
+            postParam.put("f_photo_id", photo_ids);
+            postParam.put("usr_cd", m_sys_cds);
 
             new HttpAsyncPostTask(mContext, mAsyncTask, "https://api.example/api/V1/AddinstallationPhotos", false, "",postParam, 11, apiToken);
 
@@ -98,6 +98,7 @@ public class Image_Controller {
             }
         } catch (Exception ex) {
             staticUtilsMethods.LogIt("Error " + ex.getMessage());
+            staticUtilsMethods.ToastShow(g_apps.mContext, "Unable to process photo response",true);
         }
     }
 
