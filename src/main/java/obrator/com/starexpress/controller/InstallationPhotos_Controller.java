@@ -59,7 +59,7 @@ public class InstallationPhotos_Controller {
 
 
     /**
-     * Sends a GET with task id 4. The offline dialog is shown on mLoginRequestActivity, whichever
+     * Sends a GET with task id 4. The offline dialog is shown on the activity passed to whichever
      * constructor was used.
      */
     public void SetPhotosRequest() {
@@ -69,7 +69,7 @@ public class InstallationPhotos_Controller {
             HttpAsyncTasks PhotosResult = new HttpAsyncTasks(mContext, mAsyncTask, "https://app.swiftcargo.example/api/V1/getInstallationPhotos", false, "",4,apiToken);
 
         } else {
-            staticUtilsMethods.showMsg(mLoginRequestActivity, "SWIFTCARGO", "No Internet Connection!", "Please connect to internet.");
+            staticUtilsMethods.showMsg(mLoginRequestActivity != null ? mLoginRequestActivity : mNavigationDrawerActivity, "SWIFTCARGO", "No Internet Connection!", "Please connect to internet.");
         }
     }
 
