@@ -79,8 +79,8 @@ public class JobTicketsDetails_Controller {
     /**
      * Both ErrorCode and status must be 200 before data reaches the fragment, and lists.data is
      * passed on even when null. A null response shows "No response", while JSON that parses to
-     * null shows nothing. Exceptions, including those thrown by the fragment's setter, are only
-     * logged.
+     * null shows nothing. Exceptions, including those thrown by the fragment's setter, are
+     * logged and reported to the user with a toast.
      */
     public void parseDeploymentDetailsRequestUser(Object APIResult,int taskID,Context context){
         try {
@@ -109,6 +109,7 @@ public class JobTicketsDetails_Controller {
             }
         }catch (Exception e){
             staticUtilsMethods.LogIt("Error "+e.getMessage());
+            staticUtilsMethods.ToastShow(g_apps.mContext,"Unable to load ticket details",true);
         }
     }
 }
