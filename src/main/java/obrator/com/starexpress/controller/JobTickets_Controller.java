@@ -29,6 +29,8 @@ public class JobTickets_Controller {
 
     InstallationFragment mLoginRequestActivity;
 
+    FragmentActivity mActivity;
+
     Context mContext;
 
     String apiToken;
@@ -40,14 +42,14 @@ public class JobTickets_Controller {
 
 
     /**
-     * pActivity is not stored. When built through this constructor, mLoginRequestActivity and
-     * selectedID stay null, yet SetJobTicketRequest and a successful parse both use
-     * mLoginRequestActivity.
+     * pActivity is kept for messages only. When built through this constructor, mLoginRequestActivity
+     * and selectedID stay null, so a successful parse has no fragment to pass data to.
      */
     public JobTickets_Controller(FragmentActivity pActivity, gApps gApps, IHttpAsyncTask asyncTask, Context pContext, String apiKey, String ref_code, String m_user_code) {
 
         this.g_apps = gApps;
         this.mAsyncTask = asyncTask;
+        this.mActivity = pActivity;
         this.mContext = pContext;
         this.apiToken = apiKey;
         this.refCode = ref_code;
@@ -85,14 +87,14 @@ public class JobTickets_Controller {
             HttpAsyncPostTask PhotosResult = new HttpAsyncPostTask(mContext, mAsyncTask, "https://app.swiftcargo.example/api/V1/getInstallationTickets",false,"",postParam, 6,apiToken);
 
         } else {
-            staticUtilsMethods.showMsg(mLoginRequestActivity.getActivity(), "SWIFTCARGO", "No Internet Connection!", "Please connect to internet.");
+            staticUtilsMethods.showMsg(mLoginRequestActivity != null ? mLoginRequestActivity.getActivity() : mActivity, "SWIFTCARGO", "No Internet Connection!", "Please connect to internet.");
         }
     }
 
 
     /**
      * Parses the ticket list response. ErrorCode and then status must be 200. A null data field is
-     * skipped without any message. Exceptions, including one from a null mLoginRequestActivity,
+     * skipped without any message, as is the data when mLoginRequestActivity is null. Exceptions
      * are only logged.
      */
     public void parsePhotosRequestUser(Object APIResult,int taskID,Context context){
@@ -109,7 +111,7 @@ public class JobTickets_Controller {
                     if(lists.ErrorCode==200){
                         if(lists.status == 200){
                             Log.d("lists",""+lists.data);
-                            if (lists.data!=null){
+                            if (lists.data!=null && mLoginRequestActivity!=null){
                                mLoginRequestActivity.setJobTicketRequestData(lists.data);
                             }
                         }else {
