@@ -41,8 +41,8 @@ public class LoginRequest_Controller {
 
     Login_Req_Otp_Activity mLogin_req_otp_activity;
     /**
-     * Only this constructor sets mLogin_req_otp_activity. The parse methods and the offline
-     * message use mLoginRequestActivity, which only the other constructor sets.
+     * Only this constructor sets mLogin_req_otp_activity. The parse methods and most offline
+     * messages use mLoginRequestActivity, which only the other constructor sets.
      */
     public LoginRequest_Controller(Login_Req_Otp_Activity pActivity,gApps a_apps,IHttpAsyncTask pTask, Login_Req_Otp_Activity pContext)
     {
@@ -147,7 +147,7 @@ public class LoginRequest_Controller {
             HttpAsyncTask pclsTask =new HttpAsyncTask(mContext,mAsyncTask,url,true,"",postParam, 33);
 
         } else {
-            staticUtilsMethods.showMsg(mLoginRequestActivity, "PARCELAPP", "No Internet Connection!",
+            staticUtilsMethods.showMsg(mLoginRequestActivity != null ? mLoginRequestActivity : mLogin_req_otp_activity, "PARCELAPP", "No Internet Connection!",
                     "Please connect to internet.");
         }
     }
@@ -214,7 +214,7 @@ public class LoginRequest_Controller {
             HttpAsyncTask pclsTask =new HttpAsyncTask(mContext,mAsyncTask,url,true,"",postParam, 34);
 
         } else {
-            staticUtilsMethods.showMsg(mLoginRequestActivity, "PARCELAPP", "No Internet Connection!",
+            staticUtilsMethods.showMsg(mLoginRequestActivity != null ? mLoginRequestActivity : mLogin_req_otp_activity, "PARCELAPP", "No Internet Connection!",
                     "Please connect to internet.");
         }
     }
