@@ -97,6 +97,7 @@ public class Logout_Controller {
         }catch (Exception e)
         {
             staticUtilsMethods.LogIt("Error "+e.getMessage());
+            staticUtilsMethods.ToastShow(g_apps.mContext,"Logout failed. Please try again.",true);
         }
     }
 
