@@ -111,9 +111,9 @@ public void DropTable()
     {
         try
         {
-            String strQuery = "TRUNCATE TABLE " + TABLE_NAME;
+            String strQuery = "DELETE FROM " + TABLE_NAME;
             DatabaseHelper.getDatabaseHelperInstance(curContext).executeSQL(strQuery);
-            String strQuery1 = "TRUNCATE TABLE " + TABLE_NAME_USER;
+            String strQuery1 = "DELETE FROM " + TABLE_NAME_USER;
             DatabaseHelper.getDatabaseHelperInstance(curContext).executeSQL(strQuery1);
         }
         catch (Exception err)
