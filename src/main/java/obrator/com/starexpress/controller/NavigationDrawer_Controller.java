@@ -75,7 +75,7 @@ public class NavigationDrawer_Controller {
                     urlGetBusiness, false, "", postParam,
                     2);
         } else {
-            staticUtilsMethods.showMsg(mLoginRequestActivity,
+            staticUtilsMethods.showMsg(mLoginRequestActivity != null ? mLoginRequestActivity : mNavigationDrawerActivity,
                     "PARCELGO", "", "Please connect to internet.");
         }
     }
