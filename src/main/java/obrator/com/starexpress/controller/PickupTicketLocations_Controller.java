@@ -27,6 +27,7 @@ public class PickupTicketLocations_Controller {
     JobTicketModel lists;
     IHttpAsyncTask mAsyncTask;
     InstallationFragment mLoginRequestActivity;
+    FragmentActivity mActivity;
     String apiToken, refCode, m_userCode, selectedID;
     gApps g_apps;
 
@@ -35,7 +36,7 @@ public class PickupTicketLocations_Controller {
 
         this.g_apps = G_Apps;
         this.mAsyncTask = pAsyncTask;
-
+        this.mActivity = pActivity;
         this.mContext = pContext;
         this.apiToken = api_token;
         this.refCode = ref_code;
@@ -69,7 +70,7 @@ public class PickupTicketLocations_Controller {
             // parsePhotosRequestUser ignores its TaskID argument.
             new HttpAsyncPostTask(this.mContext, mAsyncTask, "https://app.courier-service.example/api/V1/getInstallationTickets", false, "", JSONValus, 6, apiToken);
         } else {
-            staticUtilsMethods.showMsg(mLoginRequestActivity.getActivity(), "PARCELAPP", "No Internet Connection!", "Please connect to internet.");
+            staticUtilsMethods.showMsg(mLoginRequestActivity != null ? mLoginRequestActivity.getActivity() : mActivity, "PARCELAPP", "No Internet Connection!", "Please connect to internet.");
         }
     }
 
