@@ -61,7 +61,7 @@ public class Remark_Controller {
             HttpAsyncTask httpAsyncTask1 = new HttpAsyncTask(mContext,
                     mAsyncTask, "https://api.parcel-app.example/api/V1/GetInstallationRemark",  false, "", postParam1, 27,apiToken);
         } else {
-            staticUtilsMethods.showMsg(mLoginRequestActivity, "SHIPTRACK",
+            staticUtilsMethods.showMsg(mLoginRequestActivity != null ? mLoginRequestActivity : mNavigationDrawerActivity, "SHIPTRACK",
                     "No Internet Connection!", "Please connect to internet." );
 
         }
@@ -94,7 +94,7 @@ public class Remark_Controller {
 
                         if (lists.status == 200) {
 
-                            new DB_RemarkAsyncTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, lists.data);
+                            new DB_RemarkAsyncTask().executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, lists.data);
 
                         } else {
                             staticUtilsMethods.ToastShow(g_apps.mContext, lists.message, true);
@@ -168,7 +168,7 @@ public class Remark_Controller {
                         serReportentity.f_usr_upd = entity[i].f_usr_upd;
 
 
-                        Log.i("SetRamfd", entity[i].m_remark);
+                        Log.i("SetRamfd", String.valueOf(entity[i].m_remark));
 
                         remarkMaster_dbMethods.InsertClientMasterList(serReportentity);
                     }
