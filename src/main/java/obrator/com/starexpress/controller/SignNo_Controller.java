@@ -194,9 +194,9 @@ public class SignNo_Controller {
             System.out.println("debug Bearer ***");
 
         } else {
-            // The offline message uses mInstallationFragment, so this call needs a controller
-            // built with an InstallationFragment.
-            staticUtilsMethods.showMsg(mInstallationFragment.getActivity(), "FIELDSERVICE", "No Internet Connection!", "Please connect to internet.");
+            // The offline message uses whichever installation screen this controller was built
+            // with.
+            staticUtilsMethods.showMsg(mInstallationFragment != null ? mInstallationFragment.getActivity() : mReceeInstallationFragment.getActivity(), "FIELDSERVICE", "No Internet Connection!", "Please connect to internet.");
         }
     }
 
@@ -536,7 +536,7 @@ public class SignNo_Controller {
             ReceeElementDataModel[] entity = serRepDataList;
             // REsize records how many recee elements the last response carried, counted before the
             // table is refilled.
-            g_apps.REsize = entity.length;
+            g_apps.REsize = entity == null ? 0 : entity.length;
             ReceeElementDataModel serReportentity;
             if (entity == null || entity.length == 0) {
             } else {
@@ -578,7 +578,7 @@ public class SignNo_Controller {
             System.out.println("debug Bearer ***");
 
         } else {
-            staticUtilsMethods.showMsg(mInstallationFragment.getActivity(), "FIELDSERVICE", "No Internet Connection!", "Please connect to internet.");
+            staticUtilsMethods.showMsg(mReceeInstallationFragment.getActivity(), "FIELDSERVICE", "No Internet Connection!", "Please connect to internet.");
         }
     }
 
@@ -645,7 +645,7 @@ public class SignNo_Controller {
             System.out.println("debug Bearer ***");
 
         } else {
-            staticUtilsMethods.showMsg(mInstallationFragment.getActivity(), "FIELDSERVICE", "No Internet Connection!", "Please connect to internet.");
+            staticUtilsMethods.showMsg(mInstallationFragment != null ? mInstallationFragment.getActivity() : mReceeInstallationFragment.getActivity(), "FIELDSERVICE", "No Internet Connection!", "Please connect to internet.");
         }
     }
 
@@ -763,7 +763,7 @@ public class SignNo_Controller {
                     }
                 }
             } else {
-              mHulComplaintFragment.setHULNoDataRequestData(hulList.data);
+              mHulComplaintFragment.setHULNoDataRequestData();
                 staticUtilsMethods.ToastShow(g_apps.mContext, "No response", true);
             }
         } catch (Exception ex) {
@@ -796,9 +796,9 @@ public class SignNo_Controller {
             System.out.println("debug Bearer ***");
 
         } else {
-            // The offline message uses mInstallationFragment, so this needs a controller built
-            // with an InstallationFragment.
-            staticUtilsMethods.showMsg(mInstallationFragment.getActivity(), "FIELDSERVICE", "No Internet Connection!", "Please connect to internet.");
+            // Its callers, the complaint screen and the drawer, hold no installation screen, so a
+            // short toast tells of it, as in SetHulJobTicketRequest.
+            Toast.makeText(g_apps.mContext, "No Internet Connection!", Toast.LENGTH_SHORT).show();
         }
     }
 
