@@ -125,10 +125,10 @@ public class Status_Controller {
                     // stored table as it was.
                     if (lists.ErrorCode == 200) {
                         if (lists.status == 200) {
-                            // The parallel executor lets this write overlap other refreshes. Two
-                            // status refreshes started close together can interleave their drop
-                            // and insert steps on the same table.
-                            new DB_StatusAsyncTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (lists.data));
+                            // The serial executor runs one write at a time, so two status
+                            // refreshes started close together apply their drop and insert steps
+                            // one after the other on the same table.
+                            new DB_StatusAsyncTask().executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, (lists.data));
                         } else {
                             // A non-200 status shows the server message twice, once through
                             // ToastShow and once through a plain Toast.
@@ -241,7 +241,7 @@ public class Status_Controller {
                 if (re_lists != null) {
                     if (re_lists.ErrorCode == 200) {
                         if (re_lists.status == 200) {
-                            new DB_ReceeStatusAsyncTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (re_lists.data));
+                            new DB_ReceeStatusAsyncTask().executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, (re_lists.data));
                         } else {
                             staticUtilsMethods.ToastShow(g_apps.mContext, re_lists.message, true);
                             Toast.makeText(g_apps.mContext, re_lists.message, Toast.LENGTH_SHORT).show();
@@ -543,7 +543,7 @@ public class Status_Controller {
                 if (element_lists != null) {
                     if (element_lists.ErrorCode == 200) {
                         if (element_lists.status == 200) {
-                            new DB_ElementMasterAsyncTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (element_lists.data));
+                            new DB_ElementMasterAsyncTask().executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, (element_lists.data));
                         } else {
                             staticUtilsMethods.ToastShow(g_apps.mContext, element_lists.message, true);
                             Toast.makeText(g_apps.mContext, element_lists.message, Toast.LENGTH_SHORT).show();
@@ -641,7 +641,7 @@ public class Status_Controller {
                 if (noti_lists != null) {
                     if (noti_lists.ErrorCode == 200) {
                         if (noti_lists.status == 200) {
-                            new DB_SetNotiTimeAsyncTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (noti_lists.data));
+                            new DB_SetNotiTimeAsyncTask().executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, (noti_lists.data));
                         } else {
                             staticUtilsMethods.ToastShow(g_apps.mContext, noti_lists.message, true);
                             Toast.makeText(g_apps.mContext, noti_lists.message, Toast.LENGTH_SHORT).show();
