@@ -5,6 +5,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.google.gson.Gson;
@@ -270,8 +271,8 @@ public class Update_Controller {
     }
 
     /**
-     * Posts the installation details gathered by an installation-type constructor. Any exception,
-     * including a null host in the offline branch, is caught and only printed.
+     * Posts the installation details gathered by an installation-type constructor. Any exception
+     * is caught and only printed.
      */
     public void SetJobTicketRequest() {
         try {
@@ -314,9 +315,10 @@ public class Update_Controller {
                 // and 31, so a new request needs an id that is not already taken.
                 new HttpAsyncPostTask(mContext, mAsyncTask, "https://app.courierco.example/api/V1/AddinstallationDetails", false, "", postParam, 9, apiToken);
             } else {
-                // This offline branch reads mLoginRequestActivity, which only the
-                // InstallationFragment constructor sets.
-                staticUtilsMethods.showMsg(mLoginRequestActivity.getActivity(), "COURIERCO", "No Internet Connection!", "Please connect to internet.");
+                // This offline branch uses whichever installation host the constructor set.
+                FragmentActivity host = mLoginRequestActivity != null ? mLoginRequestActivity.getActivity()
+                        : mReceeInstallationFragment != null ? mReceeInstallationFragment.getActivity() : mNavigationDrawerActivity;
+                staticUtilsMethods.showMsg(host, "COURIERCO", "No Internet Connection!", "Please connect to internet.");
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -616,8 +618,8 @@ public class Update_Controller {
 
                 if (result != null) {
                     if (result.ErrorCode == 200) {
-                        // If ErrorCode is 200 but status is not, nothing is shown. Only a non-200
-                        // ErrorCode shows result.message.
+                        // If ErrorCode is 200 but status is not, result.message is shown. A non-200
+                        // ErrorCode also shows result.message.
                         if (result.status == 200) {
 
                             // On success the server's own message is shown, and then today's
@@ -627,6 +629,9 @@ public class Update_Controller {
                             // report covers only the current day. The reload reaches
                             // parseAttendanceReport, which needs attendanceFragment to be set.
                             GetAttendance(staticUtilsMethods.getCurrentDateFormated("yyyy/MM/dd"), staticUtilsMethods.getCurrentDateFormated("yyyy/MM/dd"));
+                        } else {
+                            staticUtilsMethods.ToastShow(g_apps.mContext, result.message, true);
+                            Toast.makeText(g_apps.mContext, result.message, Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         staticUtilsMethods.ToastShow(g_apps.mContext, result.message, true);
