@@ -321,7 +321,15 @@ public class HULComplaintFragment extends Fragment implements View.OnClickListen
                 btn_hul_checklist.setVisibility(View.VISIBLE);
                 ll_chechkList.setVisibility(View.GONE);
                 str_visitImageII.clear();
+                iv_cl1.setImageResource(R.drawable.image_defualt);
+                iv_cl2.setImageResource(R.drawable.image_defualt);
+                iv_defect_part_correction.setImageResource(R.drawable.image_defualt);
                 fullReplacment = 0;
+                fullrequestflag = false;
+                btn_fcrr.setBackgroundResource(R.drawable.btn_counter_selected);
+                btn_back_counter.setEnabled(true);
+                btn_front_counter.setEnabled(true);
+                btn_cdu.setEnabled(true);
                 checkFrontList = false;
                 checkBackList = false;
                 checkCduList = false;
