@@ -67,8 +67,7 @@ public class MaterialDispatchFragment extends Fragment implements View.OnClickLi
     View rootView;
     gApps g_apps;
     /**
-     * Shared instance returned by getInstance(). The location list adapter is given this field,
-     * not necessarily the fragment that is showing.
+     * Shared instance returned by getInstance().
      */
     static MaterialDispatchFragment fragment=null;
     private String email;
@@ -109,8 +108,8 @@ public class MaterialDispatchFragment extends Fragment implements View.OnClickLi
      */
     int jobtick_id=0,starHub_id=0,state_id=0,dist_id=0,city_id=0,network_id=0;
     /**
-     * Display names used when the star hub choice fills state, district and city. They are only
-     * overwritten when the matching lookup runs.
+     * Display names used when the star hub choice fills state, district and city. They are cleared
+     * on each star hub choice and set when the matching lookup runs.
      */
     String City_nm="",Dist_nm="",State_nm="",Network_nm="",StarHub_nm="";
 
@@ -433,8 +432,10 @@ public class MaterialDispatchFragment extends Fragment implements View.OnClickLi
                     // Fill city, district and state from the star hub's city
                     city_id = Integer.parseInt(arraylists2.get(i).f_city_id);
 
-                    // When the hub's city is 0 the lookups are skipped. dist_id, state_id and the
-                    // names then keep whatever they held before.
+                    // Earlier district, state and names are cleared. When the hub's city is 0 the
+                    // lookups are skipped and they stay empty.
+                    dist_id = 0; state_id = 0;
+                    City_nm = ""; Dist_nm = ""; State_nm = "";
                     if (city_id != 0) {
                         dist_id = dbmethods2.getDistid(city_id);
                         City_nm = dbmethods2.getCitynm(city_id);
@@ -665,7 +666,14 @@ public class MaterialDispatchFragment extends Fragment implements View.OnClickLi
                 tv_jobticket.setText(arraylists2.get(i).m_tckt_no);
                 // A non-zero id here enables View Details and Search.
                 jobtick_id=arraylists2.get(i).m_sys_cd;
-
+                // Sections loaded for the previous ticket stay hidden until the next search.
+                ll_job_detail.setVisibility(View.GONE);
+                ll_viewDetail_row.setVisibility(View.GONE);
+                ll_DispactLocation_row.setVisibility(View.GONE);
+                recycler_view_Dispatch_Location.setVisibility(View.GONE);
+                ll_DispatchDeatails_row.setVisibility(View.GONE);
+                ll_DispatchDeatails.setVisibility(View.GONE);
+                btn_save.setVisibility(View.GONE);
             }
 
         });
@@ -709,6 +717,7 @@ public class MaterialDispatchFragment extends Fragment implements View.OnClickLi
 
         ll_viewDetail_row.setVisibility(View.VISIBLE);
         ll_job_detail.setVisibility(View.VISIBLE);
+        view_job_detaile = true;
         ll_DispactLocation_row.setVisibility(View.VISIBLE);
         ll_DispatchDeatails_row.setVisibility(View.GONE);
         ll_DispatchDeatails.setVisibility(View.GONE);
@@ -744,9 +753,8 @@ public class MaterialDispatchFragment extends Fragment implements View.OnClickLi
                 layoutManager = new LinearLayoutManager(getContext());
                 recycler_view_Dispatch_Location.setLayoutManager(layoutManager);
                 recycler_view_Dispatch_Location.setItemAnimator(new DefaultItemAnimator());
-                // The trailing 2 is passed as given. The adapter receives the shared fragment
-                // instance from getInstance().
-                expandListAdaptor = new PickUpAdaptor(g_apps.mContext,listDataChild,g_apps,R.layout.location_row,fragment,2);
+                // The trailing 2 is passed as given. The adapter receives this fragment.
+                expandListAdaptor = new PickUpAdaptor(g_apps.mContext,listDataChild,g_apps,R.layout.location_row,this,2);
                 recycler_view_Dispatch_Location.setAdapter(expandListAdaptor);
             }else{
 
@@ -764,8 +772,8 @@ public class MaterialDispatchFragment extends Fragment implements View.OnClickLi
     }
 
     /**
-     * Resets the dispatch form and makes it and the save button visible. Only the labels are
-     * reset; the selected ids keep their values and still count in the save checks.
+     * Resets the dispatch form and makes it and the save button visible. The labels and the
+     * selected hub, state, district, city and network ids are reset.
      */
     public void viewDispatchDeatail() {
         tv_dispatch_date.setText("");
@@ -773,6 +781,7 @@ public class MaterialDispatchFragment extends Fragment implements View.OnClickLi
         et_no_of_box.setText("");
         et_total_quantity.setText("");
         et_chln_invc_no.setText("");
+        starHub_id=0;state_id=0;dist_id=0;city_id=0;network_id=0;
 
         tv_star_hub.setText("-- Select Starhub --");
         tv_state.setText("-- Select State --");
