@@ -78,8 +78,7 @@ public class MaterialPickupFragment extends Fragment implements  View.OnClickLis
     MasterDropDownAdapter spnTicketAdaptor;
     MasterDropDownAdapterUnit spnUnitAdaptor;
    /**
-    * Returns one shared instance held in a static field. The location adapter is handed this
-    * static field, so it is only set when the fragment was obtained through this method.
+    * Returns one shared instance held in a static field.
     */
    public  static  MaterialPickupFragment getInstance() {if(fragment == null) {fragment = new MaterialPickupFragment();} return fragment;}
     boolean view_job_detaile=false;
@@ -356,6 +355,14 @@ public class MaterialPickupFragment extends Fragment implements  View.OnClickLis
                 tv_jobticket.setText(arraylists.get(i).m_tckt_no);
                 // The ticket's m_sys_cd becomes the id used for the details search and the save.
                 jobtick_id=arraylists.get(i).m_sys_cd;
+                // Sections loaded for the previous ticket stay hidden until the next search.
+                ll_job_detail.setVisibility(View.GONE);
+                ll_location_row.setVisibility(View.GONE);
+                ll_viewDetail_row.setVisibility(View.GONE);
+                recycler_view_Pickup_Location.setVisibility(View.GONE);
+                ll_PickupDeatails_row.setVisibility(View.GONE);
+                ll_PickupDeatails.setVisibility(View.GONE);
+                btn_save.setVisibility(View.GONE);
             }
         });
         dialog.show();
@@ -416,6 +423,7 @@ public class MaterialPickupFragment extends Fragment implements  View.OnClickLis
      */
     public void getsetTicketData(ArrayList<PickupTicketDetailsData> jobTicketDetailsList) {
         ll_job_detail.setVisibility(View.VISIBLE);
+        view_job_detaile=true;
         ll_location_row.setVisibility(View.VISIBLE);
         ll_viewDetail_row.setVisibility(View.VISIBLE);
         recycler_view_Pickup_Location.setVisibility(View.VISIBLE);
@@ -451,7 +459,7 @@ public class MaterialPickupFragment extends Fragment implements  View.OnClickLis
                 recycler_view_Pickup_Location.setLayoutManager(this.layoutManager);
                 recycler_view_Pickup_Location.setItemAnimator(new DefaultItemAnimator());
                 this.expandListAdaptor = new PickUpAdaptor(this.g_apps.mContext, listDataChild,
-                        this.g_apps, R.layout.location_row, fragment, 1);
+                        this.g_apps, R.layout.location_row, this, 1);
                 recycler_view_Pickup_Location.setAdapter(this.expandListAdaptor);
             } else {
                 Toast.makeText(getActivity(), "No Date.", Toast.LENGTH_LONG).show();
@@ -464,9 +472,10 @@ public class MaterialPickupFragment extends Fragment implements  View.OnClickLis
 
     /**
      * Clears the entry form before showing it, so values from a previous location are not carried
-     * over. unit_id is not reset here, so the unit check on save still sees an earlier choice.
+     * over. unit_id is reset too, so a unit must be chosen again for this location.
      */
     public void viewPickupDeatail() {
+        unit_id = 0;
         tv_pick_up_date.setText("");
         tv_element.setText("");
         et_height.setText("");
