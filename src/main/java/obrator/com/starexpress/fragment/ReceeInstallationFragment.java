@@ -416,12 +416,13 @@ public class ReceeInstallationFragment extends Fragment implements IHttpAsyncTas
 
         db.open();
         Cursor c = db.fetchAllClientData();
-        db.fetchAllPhotoTitleData();
-        db.fetchAllPhotoData();
+        db.fetchAllPhotoTitleData().close();
+        db.fetchAllPhotoData().close();
         while (c.moveToNext()) {
             c.getString(1);
             c.getString(2);
         }
+        c.close();
 
         if (g_apps.sgc_no.length() != 0) {
             if (LoginScreenActivity.InternetConnection.checkConnection(getActivity())) {
@@ -1456,7 +1457,7 @@ public class ReceeInstallationFragment extends Fragment implements IHttpAsyncTas
         entity_cl.inst_sched_sys_cd = Integer.parseInt(m_scheduled_ids);
         entity_cl.cd_inst = cd_insts;
         entity_cl.m_remark = m_remarks;
-        entity_cl.m_deployment_mobile_no = m_deployed_by_mobnos;
+        entity_cl.m_deployment_done_by = m_deployed_by_mobnos;
         entity_cl.m_deployment_date = m_deployed_ons;
         entity_cl.m_store_incharge_contact = m_inscharge_mobileNos;
         entity_cl.m_store_incharge_nm = m_incharge_names;
@@ -2078,6 +2079,7 @@ public class ReceeInstallationFragment extends Fragment implements IHttpAsyncTas
         SE_ImageDBMethods db = new SE_ImageDBMethods(g_apps.mContext);
         db.CheckAndCreateTables();
 
+        entity = new VisitImagesDBEntity();
         entity.sig = signDataModel.inst_sched_sys_cd;
         entity.m_photo_url = img;
         entity.imageid = String.valueOf(imageid);
@@ -2439,7 +2441,7 @@ public class ReceeInstallationFragment extends Fragment implements IHttpAsyncTas
                     }
                 } else if (requestCode == INTENT_REQUEST_REMOVE_IMAGES) {
                     String path = "";
-                    for (int tr = 0; tr < str_visitImage.size(); tr++) {
+                    for (int tr = str_visitImage.size() - 1; tr >= 0; tr--) {
                         if ((g_apps.imagepositiontodelete + 1) == Integer.parseInt(str_visitImage.get(tr).imageid)) {
                             str_visitImage.remove(tr);
 
@@ -2524,6 +2526,7 @@ public class ReceeInstallationFragment extends Fragment implements IHttpAsyncTas
                         Uri.fromFile(new File(String.valueOf(selectedImgUri)));
                         ParcelFileDescriptor fd = requireContext().getContentResolver().openFileDescriptor(selectedImgUri, "r");
                         BitmapFactory.decodeFileDescriptor(fd.getFileDescriptor(), null, options);
+                        fd.close();
 
                         // Gallery images take their dimensions from the decoded pixel size, and
                         // length and breadth both use the width. For example, a 3000 x 4000
