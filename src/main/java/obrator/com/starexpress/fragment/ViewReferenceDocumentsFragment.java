@@ -368,9 +368,9 @@ public class ViewReferenceDocumentsFragment extends Fragment implements View.OnC
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Grant results are only read into locals. Nothing resumes after a grant, so the user has
         // to tap again.
-        if (requestCode == MY_CAMERA_REQUEST_CODE) {
+        if (requestCode == MY_CAMERA_REQUEST_CODE && grantResults.length > 0) {
             int grantResult =grantResults[0];
-        } if (requestCode == MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE) {
+        } if (requestCode == MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE && grantResults.length > 0) {
             int grantResult =grantResults[0];
         }
     }
@@ -418,6 +418,8 @@ public class ViewReferenceDocumentsFragment extends Fragment implements View.OnC
         @Override
         protected String doInBackground(String... f_url) {
             int count;
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(f_url[0]);
                 URLConnection conection = url.openConnection();
@@ -427,7 +429,7 @@ public class ViewReferenceDocumentsFragment extends Fragment implements View.OnC
                 int lenghtOfFile = conection.getContentLength();
 
                 // download the file
-                InputStream input = new BufferedInputStream(url.openStream(),
+                input = new BufferedInputStream(url.openStream(),
                         8192);
                 // The saved name is taken from the static file_url, not from f_url[0], so
                 // downloadRefDoc must set file_url before execute. For ".../docs/manual.pdf" the
@@ -439,7 +441,7 @@ public class ViewReferenceDocumentsFragment extends Fragment implements View.OnC
                 dir = new File(sdCard.getAbsolutePath() + "/Download");
                 dir.mkdirs();
                 file = new File(dir, filename);
-                OutputStream output = new FileOutputStream(file);
+                output = new FileOutputStream(file);
 
                 byte data[] = new byte[1024];
 
@@ -506,6 +508,9 @@ public class ViewReferenceDocumentsFragment extends Fragment implements View.OnC
 
             } catch (Exception e) {
                 Log.e("Error: ", e.getMessage());
+            } finally {
+                try { if (output != null) output.close(); } catch (Exception ignored) { }
+                try { if (input != null) input.close(); } catch (Exception ignored) { }
             }
 
             return "Failed";
@@ -524,7 +529,7 @@ public class ViewReferenceDocumentsFragment extends Fragment implements View.OnC
 
                     // Once Write Task completes, showing a toast
             try {
-                Toast.makeText(g_apps.mContext,"Download/"+filename +" saved successfully" , Toast.LENGTH_SHORT).show();
+                Toast.makeText(g_apps.mContext, "Success".equals(file_url) ? "Download/"+filename +" saved successfully" : "Download failed", Toast.LENGTH_SHORT).show();
                 pDialog.dismiss();
 
                 String type = "";
