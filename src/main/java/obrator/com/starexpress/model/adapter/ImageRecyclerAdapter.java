@@ -21,22 +21,21 @@ import obrator.com.starexpress.util.gApps;
 import obrator.com.starexpress.util.staticUtilsMethods;
 
 /**
- * Horizontal strip of visit images. mLists, g_apps and both fragment fields are static, so every
- * instance shares them and the latest constructor call wins.
+ * Horizontal strip of visit images. g_apps is static, so every instance shares it and the latest
+ * constructor call wins.
  */
 public class ImageRecyclerAdapter extends RecyclerView.Adapter<ImageRecyclerAdapter.MyViewHolder>
 {
     int loadimage_flag = 0;
-    static InstallationFragment fragmentActivity;
-    static ReceeInstallationFragment receeFragmentActivity;
+    InstallationFragment fragmentActivity;
+    ReceeInstallationFragment receeFragmentActivity;
     Context mContext;
     static gApps g_apps;
 
-    static ArrayList<VisitImagesDBEntity> mLists;
+    ArrayList<VisitImagesDBEntity> mLists;
 
     /**
-     * Sets only the InstallationFragment field; the Recee field keeps whatever an earlier instance
-     * stored.
+     * Sets only the InstallationFragment field; the Recee field of this instance stays null.
      */
     public ImageRecyclerAdapter(InstallationFragment fragmentActivity, Context mContext, ArrayList<VisitImagesDBEntity> mLists, gApps g_apps, int loadimage_flag)
     {
@@ -48,8 +47,8 @@ public class ImageRecyclerAdapter extends RecyclerView.Adapter<ImageRecyclerAdap
     }
 
     /**
-     * Sets only the ReceeInstallationFragment field; the InstallationFragment field keeps whatever
-     * an earlier instance stored.
+     * Sets only the ReceeInstallationFragment field; the InstallationFragment field of this
+     * instance stays null.
      */
     public ImageRecyclerAdapter(ReceeInstallationFragment fragmentActivity, Context mContext, ArrayList<VisitImagesDBEntity> mLists, gApps g_apps, int loadimage_flag)
     {
@@ -138,7 +137,7 @@ public class ImageRecyclerAdapter extends RecyclerView.Adapter<ImageRecyclerAdap
         return position;
     }
 
-    public static class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener
+    public class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener
     {
         ImageView imgEmpImage;
 
@@ -159,8 +158,8 @@ public class ImageRecyclerAdapter extends RecyclerView.Adapter<ImageRecyclerAdap
 
             if(imgEmpImage.getId() == v.getId())
             {
-                // Outside recee this calls the InstallationFragment field, so the first
-                // constructor must have been used at some point.
+                // Outside recee this calls the InstallationFragment field, so this adapter
+                // must have been built with the first constructor.
                 if(g_apps.fromRecee != 1)
                 {
                     fragmentActivity.ImagetoDelete(position);
