@@ -18,8 +18,8 @@ import obrator.com.starexpress.R;
 import obrator.com.starexpress.model.TicketDeploymentDetails;
 
 /**
- * Shows one row per entry in ticketDetails. Position 1 uses the footer layout and every other
- * position uses the item layout, so the footer is not appended after the list.
+ * Shows one row per entry in ticketDetails using the item layout, followed by one row that uses
+ * the footer layout, so the footer is appended after the list.
  */
 public class InstallationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private SparseBooleanArray selectedItems;
@@ -44,11 +44,11 @@ public class InstallationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Only index 1 counts as the footer, not the last index. Three entries render as item, footer,
-     * item. A single entry shows no footer at all.
+     * Only the index after the last entry counts as the footer. Three entries render as item,
+     * item, item, footer.
      */
     private boolean isPositionFooter(int position) {
-        return position == 1;
+        return position == ticketDetails.size();
     }
 
     /**
@@ -88,8 +88,7 @@ public class InstallationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
-        // An item row shows ticketDetails at its own position. The footer binds nothing, so the
-        // entry at index 1 never appears as text.
+        // An item row shows ticketDetails at its own position. The footer binds nothing.
         if (holder instanceof ItemViewHolder) {
             ((ItemViewHolder)holder).deployment_details.setText(ticketDetails.get(position));
 
@@ -100,10 +99,10 @@ public class InstallationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
     @Override
     public int getItemCount() {
-        // The footer takes one of these positions instead of adding a row. Four entries give four
-        // rows, one of them the footer.
+        // The footer adds one row after the entries. Four entries give five rows, the last one
+        // the footer.
         int arr = ticketDetails.size();
-        return arr;
+        return arr + 1;
     }
     protected boolean hasHeader() {
         return true;
