@@ -96,6 +96,9 @@ public class ReceeImagesAdapter extends RecyclerView.Adapter<ReceeImagesAdapter.
                     // Skipping the memory cache makes Picasso read the file again, not reuse a
                     // bitmap cached earlier for the same path.
                     Picasso.with(context).load(yourImage).skipMemoryCache().centerCrop().resize(110,100).into(holder.image_id);
+                } else {
+                    Picasso.with(context).cancelRequest(holder.image_id);
+                    holder.image_id.setImageResource(R.drawable.image_defualt);
                 }
                 holder.image_id.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -124,6 +127,9 @@ public class ReceeImagesAdapter extends RecyclerView.Adapter<ReceeImagesAdapter.
                     // For example, m_photo_url "a.jpg" loads img_url followed by "a.jpg".
                     String URL = img_url+mLists.get(position).m_photo_url;
                     Picasso.with(context).load(URL).skipMemoryCache().resize(110,110).centerCrop().into(holder.image_id);
+                } else {
+                    Picasso.with(context).cancelRequest(holder.image_id);
+                    holder.image_id.setImageResource(R.drawable.image_defualt);
                 }
                 holder.image_id.setOnClickListener(new View.OnClickListener() {
                     @Override
