@@ -29,11 +29,11 @@ public class ClientMasterModelDBMethods {
         curContext = cont;
     }
 
-    // Doubles single quotes so a value can't break out of its SQL string literal
+    // Wraps a value in a SQL string literal, doubling single quotes so it can't break out of it
     private static String escapeSql(String value) {
-        // For example, it's becomes it''s, which SQLite reads back as it's. A null field passes
-        // through, and the quoting around it then stores the text null rather than SQL NULL.
-        return value == null ? null : value.replace("'", "''");
+        // For example, it's becomes 'it''s', which SQLite reads back as it's. A null field
+        // becomes SQL NULL.
+        return value == null ? "NULL" : "'" + value.replace("'", "''") + "'";
     }
 
     public void CheckAndCreateTables() {
@@ -79,20 +79,20 @@ public class ClientMasterModelDBMethods {
                     // m_sys_cd is the primary key, so REPLACE deletes any row with the same
                     // m_sys_cd first. Inserting the same client twice leaves one row holding the
                     // later values. Integer fields go in unquoted; text fields go through
-                    // escapeSql inside single quotes.
+                    // escapeSql, which adds the single quotes or yields NULL.
                     String strQuery = "INSERT OR REPLACE INTO " + TABLE_NAME +
                             " ( m_sys_cd,m_name,m_desc,m_short_nm,m_mobile_no,m_telephone_no,m_email,m_address1,m_address2,"+
                             "f_city_id,m_pincode,m_contact_nm,m_contact_email,m_contact_mobile_no," +
                             "m_contact_telephone_no,m_contact_address1,m_contact_address2,f_contact_city_id,"+
                             "m_contact_pin_code,m_actv,city_name) "+
-                            " VALUES (" + entity.m_sys_cd + ", '" + escapeSql(entity.m_name) + "', '" + escapeSql(entity.m_desc) + "','"
-                            + escapeSql(entity.m_short_nm) + "', '" + escapeSql(entity.m_mobile_no) + "', '" + escapeSql(entity.m_telephone_no) + "','"
-                            + escapeSql(entity.m_email) + "','" + escapeSql(entity.m_address1) + "','" + escapeSql(entity.m_address2) + "',"
-                            + entity.f_city_id + ",'" + escapeSql(entity.m_pincode) + "','" + escapeSql(entity.m_contact_nm) + "','"
-                            + escapeSql(entity.m_contact_email) + "','" + escapeSql(entity.m_contact_mobile_no) + "','"
-                            + escapeSql(entity.m_contact_telephone_no) + "','" + escapeSql(entity.m_contact_address1) + "','"
-                            + escapeSql(entity.m_contact_address2) + "'," + entity.f_contact_city_id + ",'"
-                            + escapeSql(entity.m_contact_pin_code) + "'," + entity.m_actv + ",'" + escapeSql(entity.city_name) + "')";
+                            " VALUES (" + entity.m_sys_cd + ", " + escapeSql(entity.m_name) + ", " + escapeSql(entity.m_desc) + ","
+                            + escapeSql(entity.m_short_nm) + ", " + escapeSql(entity.m_mobile_no) + ", " + escapeSql(entity.m_telephone_no) + ","
+                            + escapeSql(entity.m_email) + "," + escapeSql(entity.m_address1) + "," + escapeSql(entity.m_address2) + ","
+                            + entity.f_city_id + "," + escapeSql(entity.m_pincode) + "," + escapeSql(entity.m_contact_nm) + ","
+                            + escapeSql(entity.m_contact_email) + "," + escapeSql(entity.m_contact_mobile_no) + ","
+                            + escapeSql(entity.m_contact_telephone_no) + "," + escapeSql(entity.m_contact_address1) + ","
+                            + escapeSql(entity.m_contact_address2) + "," + entity.f_contact_city_id + ","
+                            + escapeSql(entity.m_contact_pin_code) + "," + entity.m_actv + "," + escapeSql(entity.city_name) + ")";
                     staticUtilsMethods.SysOutPrint(strQuery);
 
                     DatabaseHelper.getDatabaseHelperInstance(curContext).executeSQL(strQuery);
@@ -119,7 +119,7 @@ public class ClientMasterModelDBMethods {
 
     public void TruncateTable() {
         try {
-            String strQuery = "TRUNCATE TABLE " + TABLE_NAME;
+            String strQuery = "DELETE FROM " + TABLE_NAME;
             DatabaseHelper.getDatabaseHelperInstance(curContext).executeSQL(strQuery);
 
         } catch (Exception e) {
