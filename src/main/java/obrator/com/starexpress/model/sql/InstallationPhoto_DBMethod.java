@@ -101,7 +101,7 @@ public class InstallationPhoto_DBMethod {
 
     public void TruncateTable() {
         try {
-            String strQuery = "TRUNCATE TABLE " + TABLE_NAME;
+            String strQuery = "DELETE FROM " + TABLE_NAME;
             DatabaseHelper.getDatabaseHelperInstance(curContext).executeSQL(strQuery);
 
         } catch (Exception e) {
