@@ -1106,6 +1106,8 @@ public class MastersDBMethods
 					cur.moveToNext();
 				}
 			}
+			if(cur != null)
+				cur.close();
 		}
 
 		// A stored '15' gives 15. Surrounding spaces or a decimal such as '15.0' make parseInt
@@ -1145,6 +1147,8 @@ public class MastersDBMethods
 					cur.moveToNext();
 				}
 			}
+			if(cur != null)
+				cur.close();
 		}
 
 		return Integer.parseInt(entity.f_sys_cd_state);
@@ -1183,6 +1187,8 @@ public class MastersDBMethods
 					cur.moveToNext();
 				}
 			}
+			if(cur != null)
+				cur.close();
 		}
 
 		return entity.m_name;
@@ -1222,6 +1228,8 @@ public class MastersDBMethods
 					cur.moveToNext();
 				}
 			}
+			if(cur != null)
+				cur.close();
 		}
 
 		return entity.m_name;
@@ -1259,6 +1267,8 @@ public class MastersDBMethods
 					cur.moveToNext();
 				}
 			}
+			if(cur != null)
+				cur.close();
 		}
 
 		return entity.m_name;
