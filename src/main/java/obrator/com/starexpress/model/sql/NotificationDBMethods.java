@@ -158,7 +158,8 @@ public class NotificationDBMethods {
 				// There is no WHERE clause, so regID and sendToServer are written to every row of
 				// the table.
 				strQuery = "UPDATE " + PAGE_TABLE + " SET regID="+quote(tmpObj.regID)+",sendToServer="+tmpObj.sendToServer;
-				DatabaseHelper.getDatabaseHelperInstance(curContext).getSQL(strQuery);
+				Cursor cur = DatabaseHelper.getDatabaseHelperInstance(curContext).getSQL(strQuery);
+				if(cur != null) cur.close();
 			}catch(Exception ex) { staticUtilsMethods.LogIt("NotificationDBMethods-UpdateRecords() " + staticUtilsMethods.getStackTrace(ex)); }
 			finally { }
 		}
@@ -169,7 +170,8 @@ public class NotificationDBMethods {
 			try{
 				// Also unfiltered: all four columns are overwritten in every row.
 				strQuery = "UPDATE " + PAGE_TABLE + " SET sys_cd=" + tmpObj.userid + ",ref_code=" + quote(tmpObj.ref_code) + ",regID="+quote(tmpObj.regID)+",sendToServer="+tmpObj.sendToServer;
-				DatabaseHelper.getDatabaseHelperInstance(curContext).getSQL(strQuery);
+				Cursor cur = DatabaseHelper.getDatabaseHelperInstance(curContext).getSQL(strQuery);
+				if(cur != null) cur.close();
 			}catch(Exception ex) { staticUtilsMethods.LogIt("NotificationDBMethods-UpdateRecords() " + staticUtilsMethods.getStackTrace(ex)); }
 			finally { }
 		}
@@ -180,7 +182,8 @@ public class NotificationDBMethods {
 			try{
 				// Sets the flag on every row, not only the row matching tmpObj.
 				strQuery = "UPDATE " + PAGE_TABLE + " SET sendToServer="+tmpObj.sendToServer;
-				DatabaseHelper.getDatabaseHelperInstance(curContext).getSQL(strQuery);
+				Cursor cur = DatabaseHelper.getDatabaseHelperInstance(curContext).getSQL(strQuery);
+				if(cur != null) cur.close();
 			}catch(Exception ex) { staticUtilsMethods.LogIt("NotificationDBMethods-UpdateSentToServer() " + staticUtilsMethods.getStackTrace(ex)); }
 			finally {  }
 		}
