@@ -59,7 +59,7 @@ public class OfflineDataDBMethods {
 				// Several columns take differently named fields: so_no gets so_phone, plan_date
 				// gets m_actual_deployment_date, and fe_code gets emp_code. sgc_no is quoted, but
 				// SQLite's integer affinity stores numeric text such as '42' as the integer 42.
-				// Null text fields arrive as the string 'null' through quote.
+				// Null text fields are stored as NULL through quote.
 				String strQuery = "INSERT or REPLACE INTO " + TABLE_INSATALLTION_DATA + "(inst_sched_sys_cd , cd_inst , m_remark , sync , m_deployment_mobile_no , " +
 						"m_deployment_date , m_store_incharge_contact , m_store_incharge_nm , status_id , user_cd , ticket_id , m_deployed_qnt , " +
 						"so_no , so_name , sgc_no , permission_remark , remark , remark_id, " +
@@ -80,6 +80,7 @@ public class OfflineDataDBMethods {
 	 * doubled.
 	 */
 	private static String quote(Object value){
+		if (value == null) return "NULL";
 		return DatabaseUtils.sqlEscapeString(String.valueOf(value));
 	}
 	public void update_Sync(int sig_no){
