@@ -173,7 +173,7 @@ public class RemarkMaster_DBMethods {
         String strQuery ="";
         try
         {
-            strQuery = "SELECT   m_sys_cd, m_name,is_module,m_desc,m_color_cd,m_actv " +
+            strQuery = "SELECT   m_sys_cd, m_remark,f_status_id,m_desc,m_actv " +
                     " FROM " + TABLE_NAME ;
 
             if (strQuery != null)
