@@ -772,7 +772,7 @@ public class StatusMaster_DBMethods {
                         + "'" + escapeSql(entity.element_name) + "',"
                         + entity.m_actv + ","
                         + "'" + escapeSql(entity.m_stamp_add) + "',"
-                        + "'" + escapeSql(entity.m_stamp_add) + "',"
+                        + "'" + escapeSql(entity.m_stamp_upd) + "',"
                         + entity.f_usr_add + ","
                         + entity.f_usr_upd + ")";
 
@@ -906,13 +906,13 @@ public class StatusMaster_DBMethods {
                 String stringQuery;
                 stringQuery = "INSERT OR REPLACE INTO "
                         + TABLE_NAME_CORRECTION
-                        + " ( m_sys_cd , m_name ,m_desc ,m_actv ,m_rstat ,m_stamp_add ,m_stamp_add ,f_usr_add ,f_usr_upd ) " +
+                        + " ( m_sys_cd , m_name ,m_desc ,m_actv ,m_rstat ,m_stamp_add ,m_stamp_upd ,f_usr_add ,f_usr_upd ) " +
                         " VALUES ("
                         + entity.m_sys_cd + ", '" + escapeSql(entity.m_name) + "', '" + escapeSql(entity.m_desc) + "',"
                         + entity.m_actv + ","
                         + entity.m_rstat + ", "
                         + "'" + escapeSql(entity.m_stamp_add) + "',"
-                        + "'" + escapeSql(entity.m_stamp_add) + "',"
+                        + "'" + escapeSql(entity.m_stamp_upd) + "',"
                         + entity.f_usr_add + ","
                         + entity.f_usr_upd + ")";
 
@@ -996,13 +996,13 @@ public class StatusMaster_DBMethods {
                 String stringQuery;
                 stringQuery = "INSERT OR REPLACE INTO "
                         + TABLE_NAME_ELEMENT
-                        + " ( m_sys_cd , m_name ,m_desc ,m_actv ,m_rstat ,m_stamp_add ,m_stamp_add ,f_usr_add ,f_usr_upd ) " +
+                        + " ( m_sys_cd , m_name ,m_desc ,m_actv ,m_rstat ,m_stamp_add ,m_stamp_upd ,f_usr_add ,f_usr_upd ) " +
                         " VALUES ("
                         + entity.m_sys_cd + ", '" + escapeSql(entity.m_name) + "', '" + escapeSql(entity.m_desc) + "',"
                         + entity.m_actv + ","
                         + entity.m_rstat + ", "
                         + "'" + escapeSql(entity.m_stamp_add) + "',"
-                        + "'" + escapeSql(entity.m_stamp_add) + "',"
+                        + "'" + escapeSql(entity.m_stamp_upd) + "',"
                         + entity.f_usr_add + ","
                         + entity.f_usr_upd + ")";
 
