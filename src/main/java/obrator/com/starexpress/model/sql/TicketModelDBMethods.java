@@ -45,11 +45,10 @@ public class TicketModelDBMethods {
 
     //Escapes single quotes so a value can be placed inside a quoted SQL literal
     private static String sqlText(Object value) {
-        // String.valueOf turns a null field into the word null, so that field is stored as the
-        // text 'null' rather than SQL NULL, and it reads back as that string. Doubling each single
-        // quote keeps the literal closed. For example, O'Neil is written as 'O''Neil' and reads
-        // back as O'Neil.
-        return String.valueOf(value).replace("'", "''");
+        // A null field is written as an empty string rather than SQL NULL, and it reads back as
+        // empty text. Doubling each single quote keeps the literal closed. For example, O'Neil is
+        // written as 'O''Neil' and reads back as O'Neil.
+        return value == null ? "" : String.valueOf(value).replace("'", "''");
     }
 /*************************************************** TICKET LIST METHODS *************************************************/
     public void CheckAndCreateTables(){
@@ -266,7 +265,7 @@ public class TicketModelDBMethods {
                     for (int i = 0; i < curRetList.getCount(); i++) {
                         PickupTicketDetailsData entity = new PickupTicketDetailsData();
                         // Indexes 0 to 31 follow the SELECT order. A field that was stored from
-                        // null comes back as the string "null", not as null.
+                        // null comes back as an empty string, not as null.
                         entity.m_sys_cd = curRetList.getInt(0);
                         entity.f_element_id = curRetList.getString(1);
                         entity.m_tckt_no = curRetList.getString(2);
