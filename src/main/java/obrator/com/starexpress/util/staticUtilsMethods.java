@@ -403,6 +403,11 @@ public class staticUtilsMethods
 	    {
 	    	LogIt("ServiceReportsEquipmentDBMethods-CheckRecordCount() "+getStackTrace(e));
 	    }
+	    finally
+	    {
+	        try { if (source != null) source.close(); } catch (IOException e) { }
+	        try { if (destination != null) destination.close(); } catch (IOException e) { }
+	    }
 	}
 	
 	/**
