@@ -371,6 +371,9 @@ public class AttendanceFragment extends Fragment implements SwipeRefreshLayout.O
                         if ((sdf.parse(dpdate).before(sdf.parse(fdate)) || sdf.parse(fdate).equals(sdf.parse(dpdate)))) {
                             tv_from_dt.setText(dpdate);
                             fromdates=dpdate;
+                            if (sdf.parse(tv_to_dt.getText().toString()).before(sdf.parse(dpdate))) {
+                                tv_to_dt.setText(dpdate);
+                            }
                         } else {
                             Toast.makeText(g_apps.mContext, "Please select proper date.", Toast.LENGTH_SHORT).show();
                         }
@@ -385,8 +388,8 @@ public class AttendanceFragment extends Fragment implements SwipeRefreshLayout.O
                 } else if (dateType == 2) {
                     try {
                         // A to date is accepted when it is on or after the accepted from date, or
-                        // equal to today. A to date already shown is not checked again when the
-                        // from date changes.
+                        // equal to today. A to date already shown that falls before a newly
+                        // accepted from date is moved up to that from date.
                         if ((sdf.parse(dpdate).after(sdf.parse(fromdates)) || sdf.parse(dpdate).equals(sdf.parse(fromdates)) || sdf.parse(fdate).equals(sdf.parse(dpdate)))) {
 
                             tv_to_dt.setText(dpdate);
@@ -474,13 +477,20 @@ public class AttendanceFragment extends Fragment implements SwipeRefreshLayout.O
             MapView mapView = (MapView) dialog.findViewById(R.id.map);
             MapsInitializer.initialize(getActivity());
 
-            MapView mMapView = (MapView) dialog.findViewById(R.id.map);
+            final MapView mMapView = (MapView) dialog.findViewById(R.id.map);
             // The MapView is not tied to this fragment's lifecycle, so onCreate and onResume are
             // driven by hand. getMapAsync(this) later calls onMapReady with the static
             // coordinates.
             mMapView.onCreate(dialog.onSaveInstanceState());
             mMapView.onResume();// needed to get the map to display immediately
             mMapView.getMapAsync(this);
+            dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface d) {
+                    mMapView.onPause();
+                    mMapView.onDestroy();
+                }
+            });
 
             btn_cancel_map_location_dialog = (ImageView) dialog.findViewById(R.id.btn_cancel_map_location_dialog);
 
@@ -689,6 +699,10 @@ public class AttendanceFragment extends Fragment implements SwipeRefreshLayout.O
      * out. Storing flag 0 makes the screen show both disabled for the rest of the day.
      */
     private void TimeOut() {
+        if (g_apps.attendanceLat == null || g_apps.attendanceLong == null) {
+            staticUtilsMethods.showMsg(getActivity(), "STAREXPRESS", "", "Please enable location services");
+            return;
+        }
 
         timeIn = 0;
         timeOut = 1;
@@ -712,6 +726,10 @@ public class AttendanceFragment extends Fragment implements SwipeRefreshLayout.O
      * Time Out is enabled straight away, before the request is sent.
      */
     private void TimeIn() {
+        if (g_apps.attendanceLat == null || g_apps.attendanceLong == null) {
+            staticUtilsMethods.showMsg(getActivity(), "STAREXPRESS", "", "Please enable location services");
+            return;
+        }
         timeIn = 1;
         timeOut = 0;
         btn_in_time.setEnabled(false);
