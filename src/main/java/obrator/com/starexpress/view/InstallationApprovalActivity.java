@@ -10,6 +10,7 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -170,6 +171,8 @@ public class InstallationApprovalActivity extends AppCompatActivity implements I
             ticketList=(ArrayList<InstallationApprovalListData>)target;
             updateViewWithData(ticketList);
         }catch (Exception e){
+            Log.e("APIResultWithObject", "Failed to parse ticket list", e);
+            Toast.makeText(this, "Unable to load tickets", Toast.LENGTH_SHORT).show();
             updateViewWithData(ticketList);
 
         }
