@@ -198,7 +198,7 @@ public class InstallationApprovalTicketDetails extends AppCompatActivity impleme
 
             photoList = new Gson().fromJson(APIResult.toString(), InstallationApprovalPhotoData.class);
 
-            if(photoList.mPhotosDtl.mCreRemark != null){
+            if(photoList != null && photoList.mPhotosDtl != null && photoList.mPhotosDtl.mCreRemark != null){
                 remarks.setText(photoList.mPhotosDtl.mCreRemark.toString());
 
             }
