@@ -165,7 +165,6 @@ public class ShowImageToDeleteActivity extends AppCompatActivity
 	        	itemDelete.setVisible(false);
 	        	itemEdit.setVisible(false);
 	        	itemView.setVisible(true);
-	        	invalidateOptionsMenu();
 	        }	        
 		}
 		catch(Exception e)
