@@ -216,16 +216,24 @@ public class ImageAvatarManager {
             File dir_From = new File(strImagePath_From);
             File dir_To = new File(strImagePath_To + "/" + ImageName);
             in = new FileInputStream(dir_From);
-            out = new FileOutputStream(dir_To);
-            byte[] buf = new byte[1024];
-            int len;
-            // read() returns -1 at end of stream, which ends the loop; each chunk is up to 1024
-            // bytes.
-            while ((len = in.read(buf)) > 0) {
-                out.write(buf, 0, len);
+            try {
+                out = new FileOutputStream(dir_To);
+                byte[] buf = new byte[1024];
+                int len;
+                // read() returns -1 at end of stream, which ends the loop; each chunk is up to 1024
+                // bytes.
+                while ((len = in.read(buf)) > 0) {
+                    out.write(buf, 0, len);
+                }
+            } finally {
+                try {
+                    in.close();
+                } finally {
+                    if (out != null) {
+                        out.close();
+                    }
+                }
             }
-            in.close();
-            out.close();
         } catch (Exception e) {
             staticUtilsMethods.SysOutPrint("DownloadAndSaveImageToDevice: Error downloading image : " + e.getMessage());
         }
