@@ -25,12 +25,11 @@ public class PartListAdapterCDU extends RecyclerView.Adapter<PartListAdapterCDU.
 
 
     Context mContext;
-    // Static so the view holders can record the chosen correction code on the list
-    static ArrayList<PartMasterStatusDataModel> partListData;
+    // Handed to each view holder so it can record the chosen correction code on the list
+    ArrayList<PartMasterStatusDataModel> partListData;
 
     /**
-     * The list is kept by reference in a static field. Building another adapter of this class
-     * therefore points every existing row holder at the new list.
+     * The list is kept by reference in this adapter and in each row holder it creates.
      */
     public PartListAdapterCDU(Context context,ArrayList<PartMasterStatusDataModel> PartListData) {
         mContext = context;
@@ -48,6 +47,7 @@ public class PartListAdapterCDU extends RecyclerView.Adapter<PartListAdapterCDU.
         public Button btn_correction,btn_replacement,btn_replaced,btn_to_be_replaced,btn_Corrected,btn_element_ok;
         public View v_btn_separator;
         public LinearLayout ll_correction_buttons,ll_replacement_buttons,ll_checklist_element;
+        ArrayList<PartMasterStatusDataModel> partListData;
 
         public MyViewHolder(View v,int ViewType) {
             super(v);
@@ -169,6 +169,7 @@ public class PartListAdapterCDU extends RecyclerView.Adapter<PartListAdapterCDU.
                 .inflate(R.layout.checklist_element, parent, false);
 
         PartListAdapterCDU.MyViewHolder vhUser = new PartListAdapterCDU.MyViewHolder(v1,viewType);
+        vhUser.partListData = partListData;
         return vhUser;
 
     }
