@@ -99,6 +99,19 @@ public class AttendanceTest {
         pickDate(to, LocalDate.of(2024, 3, 3));
         assertEquals("Please select proper date.", ShadowToast.getTextOfLatestToast());
         assertEquals("05-Mar-2024", to.getText().toString());
+
+        // A from date after the to date takes the to date along.
+        pickDate(from, LocalDate.of(2024, 3, 6));
+        assertEquals("06-Mar-2024", to.getText().toString());
+    }
+
+    @Test
+    public void aTimeOutTheServerRefusesShowsItsReason() {
+        timeIn(19.1, 72.9);
+        // The server no longer holds the time in, as after its data is reloaded.
+        server.reset();
+        drawer.findViewById(R.id.btn_out_time).performClick();
+        AppDriver.waitUntil(() -> "No time in to close.".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

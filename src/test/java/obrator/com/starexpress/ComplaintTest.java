@@ -227,6 +227,22 @@ public class ComplaintTest {
     }
 
     @Test
+    public void aNewSearchStartsTheChecklistAfresh() throws Exception {
+        open();
+        openChecklist("LKM1001");
+        drawer.findViewById(R.id.btn_fcrr).performClick();
+        AppDriver.answer(DialogInterface.BUTTON_POSITIVE);
+        photo(R.id.iv_cl1);
+        ImageView slot = drawer.findViewById(R.id.iv_cl1);
+        AppDriver.waitForPicture(() -> slot.getDrawable() != null
+                && shadowOf(slot.getDrawable()).getCreatedFromResId() != R.drawable.image_defualt);
+
+        openChecklist("LKM1002");
+        assertTrue(drawer.findViewById(R.id.btn_front_counter).isEnabled());
+        assertEquals(R.drawable.image_defualt, shadowOf(slot.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
     public void offlineSubmitIsSavedAndTheSyncSendsIt() throws Exception {
         open();
         openChecklist("LKM1002");

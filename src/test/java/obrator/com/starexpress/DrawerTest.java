@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpsServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,6 +48,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import obrator.com.starexpress.controller.DatabaseHelper;
 import obrator.com.starexpress.fragment.DashboardFragment;
@@ -112,6 +114,34 @@ public class DrawerTest {
         String recee = installationOf("503").get("instalaltion_id").getAsString();
         assertEquals(List.of("details", "photo 1 of " + recee, "photo 2 of " + recee, "photo 3 of " + recee, "photo 4 of " + recee), sentFor("503"));
         assertEquals(4, installationOf("503").getAsJsonArray("uploaded").size());
+        assertEquals(R.drawable.synch_image, syncIcon());
+    }
+
+    @Test
+    public void aPhotoTheServerFailsToTakeStaysPendingForTheNextSync() throws Exception {
+        drawer = AppDriver.login("fieldexec", "field@123");
+        saveInstallationOffline("40010001");
+        // For a while the server answers each photo upload with 503.
+        HttpsServer https = (HttpsServer) System.getProperties().get("stubserver.https");
+        AtomicInteger refused = new AtomicInteger();
+        https.createContext("/api/V1/AddinstallationPhotos", exchange -> {
+            refused.incrementAndGet();
+            exchange.sendResponseHeaders(503, -1);
+            exchange.close();
+        });
+        try {
+            shadowOf(drawer).clickMenuItem(R.id.action_synch);
+            AppDriver.waitUntil(() -> refused.get() == 2);
+            AppDriver.settle();
+        } finally {
+            https.removeContext("/api/V1/AddinstallationPhotos");
+        }
+        assertEquals(R.drawable.synch_image_color, syncIcon());
+
+        shadowOf(drawer).clickMenuItem(R.id.action_synch);
+        AppDriver.waitUntil(() -> server.requests("api/V1/AddinstallationPhotos").size() == 2);
+        AppDriver.settle();
+        assertEquals(2, installationOf("601").getAsJsonArray("uploaded").size());
         assertEquals(R.drawable.synch_image, syncIcon());
     }
 

@@ -208,6 +208,36 @@ public class MaterialTest {
     }
 
     @Test
+    public void anotherLocationOrTicketTakesNoEarlierChoiceAlong() {
+        NavigationDrawerActivity drawer = openScreen(2);
+        chooseLocation(drawer, R.id.recycler_view_Pickup_Location, 0);
+        choose(drawer.findViewById(R.id.tv_unit), "Inch");
+        openLocation(drawer, R.id.recycler_view_Pickup_Location, 1);
+        pickDate(drawer, R.id.tv_pick_up_date);
+        type(drawer, R.id.et_height, "38");
+        type(drawer, R.id.et_length, "26");
+        type(drawer, R.id.et_breadth, "4");
+        drawer.findViewById(R.id.btn_save).performClick();
+        assertEquals("Please select unit.", AppDriver.dialogMessage());
+        choose(drawer.findViewById(R.id.tv_jobticket), "JT-0502");
+        assertEquals(View.GONE, drawer.findViewById(R.id.btn_save).getVisibility());
+
+        AppDriver.openDrawerItem(drawer, 3);
+        chooseLocation(drawer, R.id.recycler_view_Dispatch_Location, 1);
+        choose(drawer.findViewById(R.id.tv_star_hub), "Bengaluru Star Hub");
+        choose(drawer.findViewById(R.id.tv_network), "Air Cargo");
+        openLocation(drawer, R.id.recycler_view_Dispatch_Location, 0);
+        pickDate(drawer, R.id.tv_dispatch_date);
+        type(drawer, R.id.et_no_of_box, "4");
+        type(drawer, R.id.et_total_quantity, "40");
+        drawer.findViewById(R.id.btn_save).performClick();
+        assertEquals("Please select star hub.", AppDriver.dialogMessage());
+        AppDriver.idle();
+        assertTrue(server.requests("api/V1/AddPickupdetails").isEmpty());
+        assertTrue(server.requests("api/V1/AddDispatchdetails").isEmpty());
+    }
+
+    @Test
     public void offlineBothScreensAskForTheNetworkAndOnlineThePickUpTicketsLoad() {
         drawer = AppDriver.login("fieldexec", "field@123");
         int asked = server.requests("api/V1/getOpenTicketList_pickdetails").size();
@@ -248,7 +278,12 @@ public class MaterialTest {
         RecyclerView locations = drawer.findViewById(listId);
         AppDriver.waitUntil(() -> AppDriver.text(drawer, R.id.tv_job_name).equals("Summer POSM roll-out")
                 && locations.getAdapter() != null && locations.getAdapter().getItemCount() == 2);
-        AppDriver.layOut(locations).findViewHolderForAdapterPosition(row).itemView.performClick();
+        openLocation(drawer, listId, row);
+    }
+
+    /** Taps the given row of the pick-up locations on screen. */
+    private static void openLocation(NavigationDrawerActivity drawer, int listId, int row) {
+        AppDriver.layOut(drawer.findViewById(listId)).findViewHolderForAdapterPosition(row).itemView.performClick();
         AppDriver.idle();
     }
 
