@@ -547,7 +547,7 @@ public class NavigationDrawerActivity extends AppCompatActivity implements IHttp
             if (GCMConstants.REGID.equals("")) {
                 FirebaseApp.initializeApp(this);
                 FirebaseMessaging.getInstance().getToken().addOnSuccessListener(token -> {
-                    GCMConstants.REGID = (String) token;
+                    GCMConstants.REGID = token;
                     System.out.println("debug SE -->" + token);
                 }).addOnFailureListener(e -> Log.d(TAG, "startservice: FCMcode" + e));
 
