@@ -2081,13 +2081,13 @@ public class NavigationDrawerActivity extends AppCompatActivity implements IHttp
 
                 // Making server call
                 HttpResponse response = httpclient.execute(httppost);
-                uploaded = response.getStatusLine().getStatusCode() == 200;
                 Log.d("response", response + "");
                 HttpEntity r_entity = response.getEntity();
 
                 int statusCode = response.getStatusLine().getStatusCode();
                 Log.d("statusCode", statusCode + "");
                 if (statusCode == 200) {
+                    uploaded = true;
                     // Server response
                     responseString = EntityUtils.toString(r_entity);
                     // Drops the first and last characters of the body, such as surrounding quotes.
@@ -2238,13 +2238,13 @@ public class NavigationDrawerActivity extends AppCompatActivity implements IHttp
 
                 // Making server call
                 HttpResponse response = httpclient.execute(httppost);
-                uploaded = response.getStatusLine().getStatusCode() == 200;
                 Log.d("response", response + "");
                 HttpEntity r_entity = response.getEntity();
 
                 int statusCode = response.getStatusLine().getStatusCode();
                 Log.d("statusCode", statusCode + "");
                 if (statusCode == 200) {
+                    uploaded = true;
                     // Server response
                     responseString = EntityUtils.toString(r_entity);
                     // Drops the first and last characters of the body, such as surrounding quotes.
@@ -2357,13 +2357,13 @@ public class NavigationDrawerActivity extends AppCompatActivity implements IHttp
 
                 // Making server call
                 HttpResponse response = httpclient.execute(httppost);
-                uploaded = response.getStatusLine().getStatusCode() == 200;
                 Log.d("response", response + "");
                 HttpEntity r_entity = response.getEntity();
 
                 int statusCode = response.getStatusLine().getStatusCode();
                 Log.d("statusCode", statusCode + "");
                 if (statusCode == 200) {
+                    uploaded = true;
                     // Server response
                     responseString = EntityUtils.toString(r_entity);
                     // Drops the first and last characters of the body, such as surrounding quotes.
