@@ -1,5 +1,7 @@
 package obrator.com.starexpress;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -18,6 +20,7 @@ import android.net.Network;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -26,6 +29,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,17 +41,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.FileOutputStream;
+import java.io.File;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import obrator.com.starexpress.controller.DatabaseHelper;
+import obrator.com.starexpress.util.staticUtilsMethods;
 import stubserver.StubServer;
 
 /**
@@ -74,6 +81,11 @@ public final class AppDriver {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            // FileProvider keeps the folders of each authority for the process; here each test has
+            // folders of its own.
+            Field folders = FileProvider.class.getDeclaredField("sCache");
+            folders.setAccessible(true);
+            ((Map<?, ?>) folders.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -227,13 +239,19 @@ public final class AppDriver {
         return path;
     }
 
-    /** Writes the picture where the camera intent asks for it (EXTRA_OUTPUT) and returns its path. */
+    /**
+     * Writes the picture where the camera intent asks for it (EXTRA_OUTPUT), as the camera app
+     * would, through the app's FileProvider and its write grant, and returns the file's path.
+     */
     public static String writePicture(Intent camera, Bitmap picture) throws IOException {
         Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (FileOutputStream f = new FileOutputStream(out.getPath())) {
+        assertEquals("content://" + staticUtilsMethods.strFileProvider + "/pictures/" + out.getLastPathSegment(), out.toString());
+        assertTrue((camera.getFlags() & Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != 0);
+        Context app = RuntimeEnvironment.getApplication();
+        try (OutputStream f = app.getContentResolver().openOutputStream(out)) {
             picture.compress(Bitmap.CompressFormat.PNG, 100, f);
         }
-        return out.getPath();
+        return new File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), out.getLastPathSegment()).getPath();
     }
 
     /** A plain 64 x 48 picture in a shade of its own. */

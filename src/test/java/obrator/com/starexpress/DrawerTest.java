@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -249,12 +250,16 @@ public class DrawerTest {
         Files.createDirectories(device.resolve("data"));
         Files.createSymbolicLink(device.resolve("data").resolve(drawer.getPackageName()), database.getParentFile().getParentFile().toPath());
         ShadowDeviceData.dataDirectory = device.toFile();
+        // The app's cache folder, which a device makes with the app's data.
+        drawer.getCacheDir();
 
         AppDriver.openDrawerItem(drawer, 7);
         Activity sendLog = AppDriver.next(drawer);
         assertTrue(sendLog instanceof Send_LogDB);
-        File exported = new File(Environment.getExternalStorageDirectory(), "STAREXPRESS.db");
+        // The copy stays in the app's own cache, out of the shared storage.
+        File exported = new File(sendLog.getCacheDir(), "STAREXPRESS.db");
         assertArrayEquals(Files.readAllBytes(database.toPath()), Files.readAllBytes(exported.toPath()));
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "STAREXPRESS.db").exists());
 
         sendLog.findViewById(R.id.btn_send_logdb).performClick();
         Intent chooser = shadowOf(sendLog).getNextStartedActivity();
@@ -262,9 +267,15 @@ public class DrawerTest {
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, mail.getAction());
         assertArrayEquals(new String[]{"support@mail.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
-        // The device's external storage root is /storage/emulated/0, where ExportDB and LogIt write.
+        // The mail app reads the copy and the log file (external storage root) through the app's
+        // FileProvider, with the read grant.
         List<Uri> attached = mail.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
-        assertEquals(List.of(Uri.fromFile(new File("/storage/emulated/0/STAREXPRESS.db")), Uri.fromFile(new File("/storage/emulated/0/StarExpress.log"))), attached);
+        assertEquals(List.of(Uri.parse("content://obrator.com.starexpress.fileprovider/export/STAREXPRESS.db"),
+                Uri.parse("content://obrator.com.starexpress.fileprovider/log/StarExpress.log")), attached);
+        assertTrue((mail.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (InputStream copy = sendLog.getContentResolver().openInputStream(attached.get(0))) {
+            assertArrayEquals(Files.readAllBytes(database.toPath()), copy.readAllBytes());
+        }
     }
 
     @Test

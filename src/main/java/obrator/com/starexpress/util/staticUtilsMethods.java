@@ -52,6 +52,8 @@ public class staticUtilsMethods
 	
 	static gApps g_apps;
 	public static final String strLogFile = "StarExpress.log";
+	/** The authority of the manifest's FileProvider, through which other apps read this app's files. */
+	public static final String strFileProvider = "obrator.com.starexpress.fileprovider";
 
 
 	/**
@@ -378,19 +380,18 @@ public class staticUtilsMethods
 	}
 	
 	/**
-	 * Copies the app database file to the external storage root as <databaseName>.db, overwriting
-	 * any earlier copy.
+	 * Copies the app database file into the app's own cache folder as <databaseName>.db,
+	 * overwriting any earlier copy; another app reads it only through the FileProvider.
 	 */
 	public static void ExportDB(String appPackageName,String databaseName)
 	{
-		File sd = Environment.getExternalStorageDirectory();
 	    File data = Environment.getDataDirectory();
 	    FileChannel source=null;
 	    FileChannel destination=null;
 	    String currentDBPath = "/data/" + appPackageName + "/databases/"+databaseName;
-	    String backupDBPath = databaseName+".db";
+	    String backupDBPath = "/data/" + appPackageName + "/cache/"+databaseName+".db";
 	    File currentDB = new File(data, currentDBPath);
-	    File backupDB = new File(sd, backupDBPath);
+	    File backupDB = new File(data, backupDBPath);
 	    try 
 	    {
 	        source = new FileInputStream(currentDB).getChannel();

@@ -5,16 +5,15 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.StrictMode;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
@@ -25,7 +24,6 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 
 import java.io.File;
-import java.lang.reflect.Method;
 import java.util.EnumMap;
 import java.util.Map;
 
@@ -51,15 +49,6 @@ public class ScanActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scan);
         g_apps = (gApps) getApplication();
-        if (Build.VERSION.SDK_INT >= 24) {
-            // The camera gets a file:// URI to write to
-            try {
-                Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
-                m.invoke(null);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
         scanFile = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "scan.jpg");
 
         Button btn_scan = (Button) findViewById(R.id.btn_scan);
@@ -79,10 +68,10 @@ public class ScanActivity extends AppCompatActivity {
             scanFile.getParentFile().mkdirs();
             scanFile.delete();
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            Uri output = Uri.fromFile(scanFile);
+            // The camera writes through this app's FileProvider; the ClipData carries the
+            // write grant to it.
+            Uri output = FileProvider.getUriForFile(this, staticUtilsMethods.strFileProvider, scanFile);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, output);
-            // Given here, the ClipData keeps the framework from swapping the file URI for a
-            // media store one; the camera may write to it.
             intent.setClipData(ClipData.newRawUri("", output));
             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivityForResult(intent, SCAN_CAPTURE);

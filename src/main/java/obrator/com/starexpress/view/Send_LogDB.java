@@ -2,16 +2,15 @@ package obrator.com.starexpress.view;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
-import android.os.StrictMode;
+import android.os.Environment;
 import android.view.View;
 import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import java.io.File;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 
 import obrator.com.starexpress.R;
@@ -29,15 +28,6 @@ public class Send_LogDB extends AppCompatActivity {
         setContentView(R.layout.activity_send__log_db);
         g_apps = (gApps)getApplication();
         staticUtilsMethods.ExportDB("obrator.com.starexpress", "STAREXPRESS");
-        if (Build.VERSION.SDK_INT >= 24) {
-            // Allow file:// URIs to be shared with the mail app
-            try {
-                Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
-                m.invoke(null);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
 
         btn_send_logdb = findViewById(R.id.btn_send_logdb);
         btn_send_logdb.setOnClickListener(new View.OnClickListener() {
@@ -51,13 +41,16 @@ public class Send_LogDB extends AppCompatActivity {
                 emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, Body);
                 emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL,
                         new String[] { "support@mail.example" });
+                // The mail app reads both files through this app's FileProvider, granted for this
+                // mail only.
                 ArrayList<Uri> uris = new ArrayList<Uri>();
-                String DBpath = "/storage/emulated/0/STAREXPRESS.db";
-                uris.add(Uri.fromFile(new File(DBpath)));
+                File DBpath = new File(getCacheDir(), "STAREXPRESS.db");
+                uris.add(FileProvider.getUriForFile(Send_LogDB.this, staticUtilsMethods.strFileProvider, DBpath));
                 // for attach log file
-                String LogPath = "/storage/emulated/0/StarExpress.log";
-                uris.add(Uri.fromFile(new File(LogPath)));
+                File LogPath = new File(Environment.getExternalStorageDirectory(), staticUtilsMethods.strLogFile);
+                uris.add(FileProvider.getUriForFile(Send_LogDB.this, staticUtilsMethods.strFileProvider, LogPath));
                 emailIntent.putParcelableArrayListExtra(android.content.Intent.EXTRA_STREAM, uris);
+                emailIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(Intent.createChooser(emailIntent, "Send mail"));
 
             }

@@ -5,10 +5,8 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.StrictMode;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +21,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.FileProvider;
 
 import com.squareup.picasso.Picasso;
 
@@ -30,7 +29,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -74,15 +72,6 @@ public class ImagePickerActivity extends AppCompatActivity {
         selectionLimit = getIntent().getIntExtra(EXTRA_SELECTION_LIMIT, 1);
         selectionIv = getIntent().getStringExtra(EXTRA_SELECTION_IV);
         boolean includeGallery = getIntent().getBooleanExtra(EXTRA_INCLUDE_GALLERY, false);
-        if (Build.VERSION.SDK_INT >= 24) {
-            // The camera gets a file:// URI to write to
-            try {
-                Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
-                m.invoke(null);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
 
         grid_picker = (GridView) findViewById(R.id.grid_picker);
         tv_picker_count = (TextView) findViewById(R.id.tv_picker_count);
@@ -167,10 +156,10 @@ public class ImagePickerActivity extends AppCompatActivity {
         try {
             pendingFile = newImageFile();
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            Uri output = Uri.fromFile(pendingFile);
+            // The camera writes through this app's FileProvider; the ClipData carries the
+            // write grant to it.
+            Uri output = FileProvider.getUriForFile(this, staticUtilsMethods.strFileProvider, pendingFile);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, output);
-            // Given here, the ClipData keeps the framework from swapping the file URI for a
-            // media store one; the camera may write to it.
             intent.setClipData(ClipData.newRawUri("", output));
             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivityForResult(intent, ImageAvatarManager.CAMERA_CAPTURE);
