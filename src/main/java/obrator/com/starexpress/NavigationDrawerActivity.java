@@ -87,6 +87,7 @@ import obrator.com.starexpress.fragment.ViewReferenceDocumentsFragment;
 import obrator.com.starexpress.model.ApplicationConstant;
 import obrator.com.starexpress.model.ClientRequestData;
 import obrator.com.starexpress.model.InstallationPhoto;
+import obrator.com.starexpress.model.LoginRequestDrawer;
 import obrator.com.starexpress.model.NotificationDataModel;
 import obrator.com.starexpress.model.NotificationEntity;
 import obrator.com.starexpress.model.ReceeElementDataModel;
@@ -1210,6 +1211,28 @@ public class NavigationDrawerActivity extends AppCompatActivity implements IHttp
         alert11.show();
     }
 
+
+    /**
+     * The drawer's own module reply: the table holds only these modules, as after a login, and the
+     * drawer list shows them.
+     */
+    public void setDrawerRequestData(LoginRequestDrawer[] loginRequestDrawerList) {
+        try {
+            if (loginRequestDrawerList != null) {
+                db.open();
+                db.drop();
+                db.create();
+                moduleList.clear();
+                for (int i = 0; i < loginRequestDrawerList.length; i++) {
+                    moduleList.add(loginRequestDrawerList[i].m_Module_name);
+                    db.insert(moduleList.get(i), moduleList.get(i), moduleList.get(i), moduleList.get(i));
+                }
+                navigationItem.getAdapter().notifyDataSetChanged();
+            }
+        } catch (Exception ex) {
+            staticUtilsMethods.LogIt("NavigationDrawerActivity-setDrawerRequestData" + staticUtilsMethods.getStackTrace(ex));
+        }
+    }
 
     public void setClientRequestData(ClientRequestData[] deliveryListRequestData) {
 

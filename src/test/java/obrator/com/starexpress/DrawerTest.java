@@ -279,6 +279,18 @@ public class DrawerTest {
     }
 
     @Test
+    public void aLaterStartShowsTheModulesTheServerGivesThen() {
+        drawer = AppDriver.login("approver", "approve@123");
+        AppDriver.release(drawer);
+        // The server names a module anew after this login.
+        server.data("modules").getAsJsonArray().get(8).getAsJsonObject().addProperty("m_Module_name", "Complaint Checklist");
+        drawer = (NavigationDrawerActivity) AppDriver.launch();
+        RecyclerView list = drawer.findViewById(R.id.navigationItem);
+        AppDriver.waitUntil(() -> "Complaint Checklist".equals(AppDriver.text(
+                AppDriver.layOut(list).findViewHolderForAdapterPosition(9).itemView, R.id.navigationListItem)));
+    }
+
+    @Test
     public void backFromAModuleShowsTheDashboardAndBackFromThereAsksToExit() {
         drawer = AppDriver.login("approver", "approve@123");
         AppDriver.openDrawerItem(drawer, 8);

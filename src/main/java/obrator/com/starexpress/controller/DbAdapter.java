@@ -6,8 +6,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 /**
- * Small local tables of the drawer: the module names the login's drawer request returns (read
- * back in order to build the drawer list), the installation photo names, and client names. They
+ * Small local tables of the drawer: the module names the drawer request returns, at login and
+ * at each drawer start (read back in order to build the drawer list), the installation photo names, and client names. They
  * live in the app's database (DatabaseHelper) and are created here only.
  */
 public class DbAdapter {

@@ -17,7 +17,8 @@ import obrator.com.starexpress.util.gApps;
 import obrator.com.starexpress.util.staticUtilsMethods;
 
 /**
- * Fetches the role's module list from the server and passes the parsed result to the login screen.
+ * Fetches the role's module list from the server and passes the parsed result to the screen that
+ * asked for it, the login screen or the drawer.
  */
 public class NavigationDrawer_Controller {
     Context mContext = null;
@@ -104,12 +105,11 @@ public class NavigationDrawer_Controller {
                     {
                         if(lists.status==200)
                         {
-                            // When this controller was built from the drawer activity, the data is
-                            // handed to a LoginScreenActivity instance created here.
+                            // When this controller was built from the drawer activity, the data
+                            // goes to that drawer.
                             if(mLoginRequestActivity == null)
                             {
-                                mLoginRequestActivity = new LoginScreenActivity();
-                                mLoginRequestActivity.setDrawerRequestData(lists.data);
+                                mNavigationDrawerActivity.setDrawerRequestData(lists.data);
                             }
                             else
                             {
