@@ -227,6 +227,23 @@ public class ComplaintTest {
     }
 
     @Test
+    public void aChecklistTheServerRefusesShowsItsReason() throws Exception {
+        open();
+        openChecklist("LKM1001");
+        drawer.findViewById(R.id.btn_fcrr).performClick();
+        AppDriver.answer(DialogInterface.BUTTON_POSITIVE);
+        photo(R.id.iv_cl1);
+        photo(R.id.iv_cl2);
+        photo(R.id.iv_defect_part_correction);
+        ((EditText) drawer.findViewById(R.id.remark_id)).setText("Counter broken");
+        // The server no longer holds the complaint, as after its data is reloaded.
+        server.data("complaints").getAsJsonArray().remove(server.find("complaints", "m_sys_cd", "501"));
+        submit();
+        AppDriver.answer(DialogInterface.BUTTON_POSITIVE);
+        AppDriver.waitUntil(() -> ShadowToast.showedToast("No complaint 501."));
+    }
+
+    @Test
     public void aNewSearchStartsTheChecklistAfresh() throws Exception {
         open();
         openChecklist("LKM1001");

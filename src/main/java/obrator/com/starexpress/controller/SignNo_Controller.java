@@ -827,12 +827,12 @@ public class SignNo_Controller {
                                     AsyncTask.THREAD_POOL_EXECUTOR, hulCheckListApiResponse);
 
                         } else {
-                            staticUtilsMethods.ToastShow(g_apps.mContext, hulList.message, true);
-                            Toast.makeText(g_apps.mContext, hulList.message, Toast.LENGTH_SHORT).show();
+                            staticUtilsMethods.ToastShow(g_apps.mContext, hulCheckListApiResponse.message, true);
+                            Toast.makeText(g_apps.mContext, hulCheckListApiResponse.message, Toast.LENGTH_SHORT).show();
 
                         }
                     } else {
-                        staticUtilsMethods.ToastShow(g_apps.mContext, hulList.SystemErrorMessage, false);
+                        staticUtilsMethods.ToastShow(g_apps.mContext, hulCheckListApiResponse.SystemErrorMessage, false);
 
                     }
                 }
