@@ -41,8 +41,8 @@ public class LoginRequest_Controller {
 
     Login_Req_Otp_Activity mLogin_req_otp_activity;
     /**
-     * Only this constructor sets mLogin_req_otp_activity. The parse methods and most offline
-     * messages use mLoginRequestActivity, which only the other constructor sets.
+     * Only this constructor sets mLogin_req_otp_activity. The OTP request reply goes to it; the
+     * login replies use mLoginRequestActivity, which only the other constructor sets.
      */
     public LoginRequest_Controller(Login_Req_Otp_Activity pActivity,gApps a_apps,IHttpAsyncTask pTask, Login_Req_Otp_Activity pContext)
     {
@@ -168,7 +168,11 @@ public class LoginRequest_Controller {
                 g_apps.ApiResult = APIResult.toString();
                 if (lists != null&&lists.ErrorCode==200) {
                     if(lists.status==200) {
-                        mLoginRequestActivity.setVisiblity();
+                        if (mLoginRequestActivity != null) {
+                            mLoginRequestActivity.setVisiblity();
+                        } else {
+                            mLogin_req_otp_activity.setVisiblity();
+                        }
                     }else {
                         AlertDialog.Builder builder1 = new AlertDialog.Builder(g_apps.mContext);
                         builder1.setTitle("Login").setMessage(lists.message);
