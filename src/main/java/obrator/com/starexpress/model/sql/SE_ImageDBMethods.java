@@ -1158,8 +1158,11 @@ public class SE_ImageDBMethods {
     public void updateHULImgaedata(ReceeElementPhotoModel dbEntity){
         try{
 
-
-            if(CheckReceeRecordPresent1(dbEntity)>0) {
+            // The same sig and image id are looked up in m_HUL_images, the table written below.
+            VisitImagesDBEntity hulEntity = new VisitImagesDBEntity();
+            hulEntity.sig = dbEntity.f_inst_sch_id;
+            hulEntity.imageid = String.valueOf(dbEntity.f_photo_id);
+            if(CheckRecordPresent2(hulEntity)>0) {
                 String strQuery = "UPDATE " + TABLE_SE_HUL_Installation_Images +
                         " SET img_path = '" +sqlText(dbEntity.m_photo_url) + "', header = '" +
                         sqlText(dbEntity.m_element_title) + "' ,stat_server = 1 where sig_no = " + sqlValue(dbEntity.f_inst_sch_id) + " And imageid = " + sqlValue(dbEntity.f_photo_id);
