@@ -100,7 +100,7 @@ public class AlarmReceiver  extends BroadcastReceiver {
                             100, 200, 300, 400, 500, 400, 300, 200, 400
                     });
                     // On API 26+ the sound comes from the channel only, so it is set here too.
-                    notificationChannel.setSound(Uri.parse("android.resource://obrator.com.starexpress/2131755010"), Notification.AUDIO_ATTRIBUTES_DEFAULT);
+                    notificationChannel.setSound(Uri.parse("android.resource://obrator.com.starexpress/" + R.raw.notification), Notification.AUDIO_ATTRIBUTES_DEFAULT);
 
                     // AssertionError is an Error, not an Exception, so neither the catch below nor
                     // the one in onReceive handles it.
@@ -121,7 +121,7 @@ public class AlarmReceiver  extends BroadcastReceiver {
                     notificationBuilder.setStyle(bigTextStyle);
                     // On API 26+ the channel's sound and vibration apply and these builder values
                     // are ignored; they only take effect on older versions.
-                    notificationBuilder.setSound(Uri.parse("android.resource://obrator.com.starexpress/2131755010"));
+                    notificationBuilder.setSound(Uri.parse("android.resource://obrator.com.starexpress/" + R.raw.notification));
                     notificationBuilder.setVibrate(new long[]{200, 1000, 1000,1000,1000 });
                     // Tapping the notification opens pIntent and dismisses it.
                     notificationBuilder.setAutoCancel(true);

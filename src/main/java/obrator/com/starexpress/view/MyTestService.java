@@ -84,7 +84,7 @@ public class MyTestService extends IntentService {
             mBuilder.setContentTitle("Attendance");
             mBuilder.setContentText("Please Mark Out Time");
             mBuilder.setStyle(new NotificationCompat.BigTextStyle().bigText("Please Mark Out Time"));
-            mBuilder.setSound(Uri.parse("android.resource://obrator.com.starexpress/2131755010"));
+            mBuilder.setSound(Uri.parse("android.resource://obrator.com.starexpress/" + R.raw.notification));
             // Add a pattern of vibration on a delay
             mBuilder.setVibrate(new long[] { 200, 1000, 1000, 1000, 1000 });
             mBuilder.setAutoCancel(true);
