@@ -40,6 +40,7 @@ import com.savvi.rangedatepicker.CalendarPickerView;
 
 import java.text.DateFormat;
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -561,7 +562,7 @@ public class AttendanceFragment extends Fragment implements SwipeRefreshLayout.O
             SimpleDateFormat dateformat = new SimpleDateFormat("yyyy-MM-dd");
             datetocal = result[i].m_time_in_date;
 
-            String strDate = dateformat.format(datetocal);
+            String strDate = dateformat.format(dateformat.parse(datetocal, new ParsePosition(0)));
 
         }
 
