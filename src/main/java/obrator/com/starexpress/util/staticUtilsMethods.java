@@ -120,14 +120,14 @@ public class staticUtilsMethods
 	}
 	
 	/**
-	 * Keeps only the text after the last '.' of the last path segment and adds ".jpg". For
-	 * example, "a/b/photo.png" gives "png.jpg", and "a/123" (no dot) gives "123.jpg".
+	 * Keeps the last path segment without its extension and adds ".jpg". For example,
+	 * "a/b/photo.png" gives "photo.jpg", and "a/123" (no dot) gives "123.jpg".
 	 */
 	public static String getImageFileName(String imgServerUrl) 
 	{
 		String filename = imgServerUrl.substring(imgServerUrl.lastIndexOf('/') + 1);
-		String fileext = filename.substring(filename.lastIndexOf('.')+1);
-		String finalfilename = fileext+".jpg";
+		String filebase = filename.replaceFirst("\\.[^.]*$", "");
+		String finalfilename = filebase+".jpg";
 		return finalfilename;
 	}
 	
