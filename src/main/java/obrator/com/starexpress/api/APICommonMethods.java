@@ -470,8 +470,8 @@ public class APICommonMethods
     /**
      * Sends filePath as the multipart part "uploaded_file" plus four text fields, using a fresh
      * client rather than the shared one. The response is only logged. The method returns an empty
-     * string whether the upload succeeds or fails with an IOException, so the return value tells
-     * the caller nothing about the outcome.
+     * string when the upload is sent, and the app's error shape, as POST does, when it fails with
+     * an IOException.
      */
     public static String FileUploader(HashMap<Object,Object> PostParam,String apikey,File filePath){
         Log.d("PostParam", PostParam + apikey);
@@ -493,10 +493,13 @@ public class APICommonMethods
             Log.d("response",""+response);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
+            return ErrorsCustom(NullInputStreamCode, e.getMessage(), AppInternalError);
         } catch (ClientProtocolException e) {
             e.printStackTrace();
+            return ErrorsCustom(NullInputStreamCode, e.getMessage(), AppInternalError);
         } catch (IOException e) {
             e.printStackTrace();
+            return ErrorsCustom(NullInputStreamCode, e.getMessage(), AppInternalError);
         }
         finally {
             client.getConnectionManager().shutdown();
