@@ -421,7 +421,7 @@ public class StatusMaster_DBMethods {
         Cursor curLogin = null;
         try {
             curLogin = DatabaseHelper.getDatabaseHelperInstance(curContext)
-                    .DropTables(TABLE_NAME_HUL_COMPLAINTDATA);
+                    .DropTables(TABLE_NAME_HUL_CHECKLIST);
 
             curLogin.close();
 
