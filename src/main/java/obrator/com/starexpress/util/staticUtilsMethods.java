@@ -381,9 +381,10 @@ public class staticUtilsMethods
 	
 	/**
 	 * Copies the app database file into the app's own cache folder as <databaseName>.db,
-	 * overwriting any earlier copy; another app reads it only through the FileProvider.
+	 * overwriting any earlier copy; another app reads it only through the FileProvider. Returns
+	 * the copy's file.
 	 */
-	public static void ExportDB(String appPackageName,String databaseName)
+	public static File ExportDB(String appPackageName,String databaseName)
 	{
 	    File data = Environment.getDataDirectory();
 	    FileChannel source=null;
@@ -409,6 +410,7 @@ public class staticUtilsMethods
 	        try { if (source != null) source.close(); } catch (IOException e) { }
 	        try { if (destination != null) destination.close(); } catch (IOException e) { }
 	    }
+	    return backupDB;
 	}
 	
 	/**

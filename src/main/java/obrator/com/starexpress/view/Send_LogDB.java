@@ -33,7 +33,7 @@ public class Send_LogDB extends AppCompatActivity {
         btn_send_logdb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                staticUtilsMethods.ExportDB("obrator.com.starexpress", "STAREXPRESS");
+                File DBpath = staticUtilsMethods.ExportDB("obrator.com.starexpress", "STAREXPRESS");
                 final Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND_MULTIPLE);
                 emailIntent.setType("text/plain");
                 emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "STAREXPRESS:MobileApp - Query");
@@ -44,7 +44,6 @@ public class Send_LogDB extends AppCompatActivity {
                 // The mail app reads both files through this app's FileProvider, granted for this
                 // mail only.
                 ArrayList<Uri> uris = new ArrayList<Uri>();
-                File DBpath = new File(getCacheDir(), "STAREXPRESS.db");
                 uris.add(FileProvider.getUriForFile(Send_LogDB.this, staticUtilsMethods.strFileProvider, DBpath));
                 // for attach log file
                 File LogPath = new File(Environment.getExternalStorageDirectory(), staticUtilsMethods.strLogFile);
