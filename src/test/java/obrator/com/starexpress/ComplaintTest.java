@@ -186,10 +186,7 @@ public class ComplaintTest {
         choose(R.id.btn_front_counter, R.id.recycler_view_parts_front, 1, R.id.btn_replacement, R.id.btn_replaced);
         choose(R.id.btn_cdu, R.id.recycler_view_parts_cdu, 0, R.id.btn_correction, R.id.btn_element_ok);
         choose(R.id.btn_cdu, R.id.recycler_view_parts_cdu, 1, R.id.btn_replacement, R.id.btn_replaced);
-        photo(R.id.iv_cl1);
-        photo(R.id.iv_cl2);
-        photo(R.id.iv_defect_part_correction);
-        ((EditText) drawer.findViewById(R.id.remark_id)).setText("Header panel refitted");
+        photosAndRemark("Header panel refitted");
         submit();
         AppDriver.answer(DialogInterface.BUTTON_POSITIVE);
 
@@ -214,10 +211,7 @@ public class ComplaintTest {
         AppDriver.answer(DialogInterface.BUTTON_POSITIVE);
         assertFalse(drawer.findViewById(R.id.btn_front_counter).isEnabled());
         assertFalse(drawer.findViewById(R.id.recycler_view_parts_back).isShown());
-        photo(R.id.iv_cl1);
-        photo(R.id.iv_cl2);
-        photo(R.id.iv_defect_part_correction);
-        ((EditText) drawer.findViewById(R.id.remark_id)).setText("Counter broken");
+        photosAndRemark("Counter broken");
         submit();
         AppDriver.answer(DialogInterface.BUTTON_POSITIVE);
 
@@ -232,10 +226,7 @@ public class ComplaintTest {
         openChecklist("LKM1001");
         drawer.findViewById(R.id.btn_fcrr).performClick();
         AppDriver.answer(DialogInterface.BUTTON_POSITIVE);
-        photo(R.id.iv_cl1);
-        photo(R.id.iv_cl2);
-        photo(R.id.iv_defect_part_correction);
-        ((EditText) drawer.findViewById(R.id.remark_id)).setText("Counter broken");
+        photosAndRemark("Counter broken");
         // The server no longer holds the complaint, as after its data is reloaded.
         server.data("complaints").getAsJsonArray().remove(server.find("complaints", "m_sys_cd", "501"));
         submit();
@@ -268,10 +259,7 @@ public class ComplaintTest {
             choose(R.id.btn_front_counter, R.id.recycler_view_parts_front, row, R.id.btn_correction, R.id.btn_element_ok);
             choose(R.id.btn_cdu, R.id.recycler_view_parts_cdu, row, R.id.btn_replacement, R.id.btn_to_be_replaced);
         }
-        photo(R.id.iv_cl1);
-        photo(R.id.iv_cl2);
-        photo(R.id.iv_defect_part_correction);
-        ((EditText) drawer.findViewById(R.id.remark_id)).setText("Base to be replaced");
+        photosAndRemark("Base to be replaced");
         submit();
         AppDriver.offline();
         AppDriver.answer(DialogInterface.BUTTON_POSITIVE);
@@ -347,6 +335,14 @@ public class ComplaintTest {
         drawer.findViewById(slot).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         photos.add(AppDriver.takePicture(drawer, Bitmap.createBitmap(40 + photos.size(), 30, Bitmap.Config.ARGB_8888)));
+    }
+
+    /** Fills the three photo slots and the remark, all that a submit asks for beside the checklist. */
+    private void photosAndRemark(String remark) throws Exception {
+        photo(R.id.iv_cl1);
+        photo(R.id.iv_cl2);
+        photo(R.id.iv_defect_part_correction);
+        ((EditText) drawer.findViewById(R.id.remark_id)).setText(remark);
     }
 
     private void submit() {
